@@ -1,0 +1,4 @@
+package com.fenronor.jedai.common;
+
+public final class R {
+}

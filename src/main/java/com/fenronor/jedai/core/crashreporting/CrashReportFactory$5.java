@@ -1,0 +1,12 @@
+package com.fenronor.jedai.core.crashreporting;
+
+import org.json.JSONArray;
+
+final class CrashReportFactory$5 extends JSONArray {
+    private CrashReportFactory factory;
+
+    CrashReportFactory$5(CrashReportFactory crashReportFactory) {
+        this.factory = crashReportFactory;
+        put(CrashReportFactory.access$2900(this.factory).toJson(CrashReportFactory.access$3300(this.factory)));
+    }
+}

@@ -1,0 +1,38 @@
+package com.fenronor.jedai.core.internal;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class AggregatorFactory implements Factory {
+    private final Provider<Context> contextProvider;
+    private final Provider<VisitUploader> firstProvider;
+    private final Provider<VisitBuffer> secondProvider;
+    private final Provider<DatabaseHelper> thirdProvider;
+    private final Provider<AppSettings> fourthProvider;
+    private final Provider<LocationService> fifthProvider;
+    private final Provider<PoiSource> sixthProvider;
+    private final Provider<DeviceIdProvider> seventhProvider;
+
+    private AggregatorFactory(Provider<Context> contextProvider, Provider<VisitUploader> firstProvider, Provider<VisitBuffer> secondProvider, Provider<DatabaseHelper> thirdProvider, Provider<AppSettings> fourthProvider, Provider<LocationService> fifthProvider, Provider<PoiSource> sixthProvider, Provider<DeviceIdProvider> seventhProvider) {
+        this.contextProvider = contextProvider;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+    }
+
+    public static AggregatorFactory create(Provider<Context> contextProvider, Provider<VisitUploader> firstProvider, Provider<VisitBuffer> secondProvider, Provider<DatabaseHelper> thirdProvider, Provider<AppSettings> fourthProvider, Provider<LocationService> fifthProvider, Provider<PoiSource> sixthProvider, Provider<DeviceIdProvider> seventhProvider) {
+        return new AggregatorFactory(contextProvider, firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider);
+    }
+
+    @Override
+    public final Object get() {
+        return new VisitRecorder((Context) this.contextProvider.get(), (VisitUploader) this.firstProvider.get(), (VisitBuffer) this.secondProvider.get(), (DatabaseHelper) this.thirdProvider.get(), (AppSettings) this.fourthProvider.get(), (LocationService) this.fifthProvider.get(), (PoiSource) this.sixthProvider.get(), (DeviceIdProvider) this.seventhProvider.get());
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenronor.jedai.core.internal;
+
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+@dagger.Module
+public final class CacheModule {
+
+    @Provides
+    @Singleton
+    public final ConfigProvider provideCache(ConfigStore configStore) {
+        return configStore;
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenronor.jedai.core.internal;
+
+import android.content.Context;
+
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+@dagger.Module
+public final class CacheStoreModule {
+   @Provides
+   @Singleton
+   public final SettingsStore provideCacheStore(Context context, Repository repository, Clock clock) {
+      return new PrefsTimeStore(context, repository, clock);
+   }
+}

@@ -1,0 +1,47 @@
+package com.fenronor.jedai.core.internal;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ConfigFactory2 implements Factory {
+    private static long seed = 2427519767909811024L;
+    private static int position = 0;
+    private static int index = 1;
+    private final Provider<Context> contextProvider;
+    private final SensorModule2 module;
+    private final Provider<Repository> settingsProvider;
+
+    @Override
+    public final Object get() {
+        index = (position + 9) % 128;
+        SensorModule2 sensorModule2 = this.module;
+        Provider<Context> provider = this.contextProvider;
+        Provider<Repository> provider2 = this.settingsProvider;
+        SettingsStore2 provideEngine = sensorModule2.provideEngine(provider.get(), provider2.get());
+        char[] charArray = "".toCharArray();
+        char[] shuffle = CharShuffle.shuffle(seed, charArray);
+        // Decrypts the null-check message; the first four characters are the key.
+        for (int offset = 4; offset < shuffle.length; offset++) {
+            shuffle[offset] = (char) ((int) (((long) (shuffle[offset] ^ shuffle[offset % 4])) ^ (seed * ((long) (offset - 4)))));
+        }
+        SettingsStore2 settingsStore2 = Preconditions.checkNotNull(provideEngine, new String(shuffle, 4, shuffle.length - 4).intern());
+        position = (index + 97) % 128;
+        return settingsStore2;
+    }
+
+    private ConfigFactory2(SensorModule2 sensorModule2, Provider<Context> provider, Provider<Repository> provider2) {
+        this.module = sensorModule2;
+        this.contextProvider = provider;
+        this.settingsProvider = provider2;
+    }
+
+    public static ConfigFactory2 create(SensorModule2 sensorModule2, Provider<Context> provider, Provider<Repository> provider2) {
+        ConfigFactory2 configFactory2 = new ConfigFactory2(sensorModule2, provider, provider2);
+        position = (index + 27) % 128;
+        return configFactory2;
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenronor.jedai.core.internal;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ContextFactory implements Factory<AppSettings> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Repository> settingsProvider;
+
+  private ContextFactory(Provider<Context> contextProvider, Provider<Repository> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public AppSettings get() {
+    Context context = contextProvider.get();
+    settingsProvider.get();
+    return new AppSettings(context);
+  }
+
+  public static ContextFactory create(
+      Provider<Context> contextProvider, Provider<Repository> settingsProvider) {
+    return new ContextFactory(contextProvider, settingsProvider);
+  }
+}

@@ -1,0 +1,753 @@
+package com.fenronor.jedai.core.internal;
+
+import android.content.Context;
+import android.hardware.SensorManager;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import com.fenronor.jedai.common.DevTools;
+import com.fenronor.jedai.core.service.TransitionBroadcastReceiver;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger component that wires the core object graph by hand. The constructor creates every
+ * provider up front, but a provided object is only built the first time something asks for it.
+ * Most bindings are wrapped in DoubleCheck, so each such type has one instance per component,
+ * shared by every getter and every dependent.
+ */
+public final class CoreComponentImpl implements AppComponent {
+  private Provider<Handler> mainHandler;
+
+  private Provider<Context> appContext;
+
+  private Provider<Repository> sessionProvider;
+
+  private Provider<SystemTimeSource> clockProvider;
+
+  private Provider<Clock> dispatcherProvider;
+
+  private Provider<SettingsStore> loggerProvider;
+
+  private PeriodicTickerFactory networkHolder;
+
+  private Provider<EventBus> notifierProvider;
+
+  private Provider<DeviceInfoImpl> analyticsProvider;
+
+  private Provider<DeviceIdProvider> schedulerProvider;
+
+  private Provider<CachedStringStore> stringStoreProvider;
+
+  private Provider<SensorRecordStore> sensorRecordStoreProvider;
+
+  private Provider<SettingsStore2> settingsStoreProvider;
+
+  private Provider<HandlerThread> taskThreadProvider;
+
+  private Provider<Handler> taskHandlerProvider;
+
+  private Provider<LocationManager> locationManagerProvider;
+
+  private Provider<SensorRegistry> sensorRegistryProvider;
+
+  private Provider<LocationSensor> locationSensorProvider;
+
+  private LocationTrackerFactory locationTrackerFactory;
+
+  private Provider<SensorListenerRegistry> listenerRegistryProvider;
+
+  private Provider<LocationSource2> locationSource2Provider;
+
+  private ManagerLocationSourceFactory managerSourceFactory;
+
+  private Provider<SensorListenerRegistry> listenerRegistry2Provider;
+
+  private Provider<LocationUpdateListener> selfListenerProvider;
+
+  private LocationServiceFactory2 locationServiceFactory;
+
+  private Provider<SensorListenerRegistry> listenerRegistry3Provider;
+
+  private Provider<GpsStatusListener> gpsStatusProvider;
+
+  private LocationProviderFactory locationProviderFactory;
+
+  private Provider<SensorListenerRegistry> listenerRegistry4Provider;
+
+  private Provider<SensorManager> sensorManagerProvider;
+
+  private Provider<SensorDispatcher> sensorProvider;
+
+  private SensorSourceFactory sensorRegistry;
+
+  private Provider<SensorListenerRegistry> listenerRegistry5Provider;
+
+  private Provider<BarometerListener> barometerProvider;
+
+  private SensorHandlerFactory motionSource;
+
+  private Provider<SensorListenerRegistry> listenerRegistry6Provider;
+
+  private LocationEngineFactory locationEngineFactory;
+
+  private AlternateCollectorFactory collectorFactory;
+
+  private NetworkLocationProviderFactory networkLocationFactory;
+
+  private AltTaskFactory locationSource;
+
+  private Provider<SensorEventDispatcher> sensorEventDispatcherProvider;
+
+  private Provider<StepCounterSensor> stepCounterProvider;
+
+  private Provider<SensorListenerRegistry> listenerRegistry7Provider;
+
+  private SensorHubFactory sensorHubFactory;
+
+  private Provider<SensorLocationRegistry2> sensorLocationRegistryProvider;
+
+  private Provider<Processor> processorProvider;
+
+  private Provider<ProviderWrapper> configHolder;
+
+  private ProviderBridgeFactory receiverHolder;
+
+  private ExecutorFactory bootReceiverHolder;
+
+  private Provider<MainThreadHandlerHolder> configProvider;
+
+  private ExecutorFactory2 dispatchHolder;
+
+  private Provider<JobScheduler2> jobSchedulerProvider;
+
+  private Provider<JobListener> jobListenerProvider;
+
+  private Provider<PrefsFactory> prefsProvider;
+
+  private Provider<PreferenceStore2> preferenceStoreProvider;
+
+  private Provider<SyncController> syncControllerProvider;
+
+  private Provider<LocationController> locationControllerProvider;
+
+  private Provider<InstallIdStore> installIdProvider;
+
+  private Provider<CrashReporter> crashReporterProvider;
+
+  private Provider<UncaughtExceptionReporter> uncaughtReporterProvider;
+
+  private Provider<PoiParser> poiParserProvider;
+
+  private Provider<PoiLocationManager> poiLocationManagerProvider;
+
+  private Provider<PoiWeightCalculator> poiWeightProvider;
+
+  private Provider<DefaultValue> defaultValueProvider;
+
+  private Provider<PoiLocationCache> poiLocationCacheProvider;
+
+  private Provider<LazyService> lazyServiceProvider;
+
+  private Provider<BuildInfo> buildInfoProvider;
+
+  private Provider<StatsJsonWriter2> statsWriter2Provider;
+
+  private Provider<VisitUploader> visitUploaderProvider;
+
+  private Provider<ListenerConfigHolder> listenerConfigProvider;
+
+  private Provider<VisitBuffer> visitBufferProvider;
+
+  private Provider<ServiceConfig> serviceConfigProvider;
+
+  private Provider<DatabaseHelper> databaseHelperProvider;
+
+  private Provider<AppSettings> appSettingsProvider;
+
+  private Provider<DatabaseHelper2> databaseHelper2Provider;
+
+  private Provider<LocationService> locationServiceProvider;
+
+  private Provider<SessionState> sessionStateProvider;
+
+  private Provider<LocationSourceHub> locationSourceHubProvider;
+
+  private Provider<LocationReportBuilder> reportBuilderProvider;
+
+  private ClientFactory clientFactory;
+
+  private Provider<ConfigStore> configStoreProvider;
+
+  private Provider<ConfigProvider> configProviderProvider;
+
+  private Provider<VisitRecorder> visitRecorderProvider;
+
+  private Provider<DevTools> devToolsProvider;
+
+  private Provider<ServiceConsumer> serviceConsumerProvider;
+
+  private Provider<LocationTracker> locationTrackerProvider;
+
+  private Provider serviceFactory6Provider;
+
+  private Provider<TransitionHandler> transitionHandlerProvider;
+
+  private Provider<String> stringProvider;
+
+  /**
+   * Order matters here. Each factory stores the Provider fields it is given at the time it is
+   * created. A field that has not been assigned yet is still null, so moving a line above the
+   * lines it depends on hands a null provider to that factory. The failure then shows up on first
+   * get(), not here.
+   */
+  private CoreComponentImpl(ComponentBuilder builder) {
+
+    // InstanceFactory wraps an object that already exists, the one handed to the builder. Every
+    // get() returns that same object.
+    this.mainHandler = InstanceFactory.create(builder.mainHandler);
+    this.appContext = InstanceFactory.create(builder.context);
+    // DoubleCheck memoizes the first get() under a lock, so later calls and other threads all
+    // receive that one instance.
+    this.sessionProvider = DoubleCheck.provider(DefaultInstanceFactory2.getInstance());
+    this.clockProvider = DoubleCheck.provider(NewInstanceFactory.getInstance());
+    this.dispatcherProvider =
+        DoubleCheck.provider(
+            ProviderFactory.create(builder.appModule, clockProvider));
+    this.loggerProvider =
+        DoubleCheck.provider(
+            CacheStoreFactory.create(builder.cacheStoreModule, appContext, sessionProvider, dispatcherProvider));
+    // This factory is not wrapped in DoubleCheck, so each get() builds a new ticker. Here only the
+    // DoubleCheck-scoped EventBus below asks for one, so in practice a single ticker is created.
+    this.networkHolder =
+        PeriodicTickerFactory.create(mainHandler, loggerProvider);
+    this.notifierProvider =
+        DoubleCheck.provider(
+            ModelFactory.create(builder.modelModule, networkHolder));
+    this.analyticsProvider = DoubleCheck.provider(DefaultInstanceFactory.create());
+    this.schedulerProvider =
+        DoubleCheck.provider(
+            BindingFactory.create(builder.appModule, analyticsProvider));
+    this.stringStoreProvider =
+        DoubleCheck.provider(
+            ContextSourceFactory.create(builder.sensorModule2, appContext));
+    this.sensorRecordStoreProvider =
+        DoubleCheck.provider(
+            TrackingServiceFactory.create(builder.serviceModule2, stringStoreProvider));
+    this.settingsStoreProvider =
+        DoubleCheck.provider(
+            ConfigFactory2.create(builder.sensorModule2, appContext, sessionProvider));
+    this.taskThreadProvider =
+        DoubleCheck.provider(
+            HandlerThreadFactory.create(builder.sensorModule));
+    this.taskHandlerProvider =
+        DoubleCheck.provider(
+            HandlerFactory.create(builder.sensorModule, taskThreadProvider));
+    this.locationManagerProvider =
+        DoubleCheck.provider(
+            LocationManagerFactory.create(builder.sensorModule, appContext));
+    this.sensorRegistryProvider = DoubleCheck.provider(InstanceFactory2.getInstance());
+    this.locationSensorProvider =
+        DoubleCheck.provider(
+            LocationReporterFactory.create(sensorRegistryProvider, mainHandler));
+    // The raw factories from here on are unscoped and are only reachable through the DoubleCheck
+    // providers that take them, so each is still built once per component.
+    this.locationTrackerFactory =
+        LocationTrackerFactory.create(appContext, locationManagerProvider, locationSensorProvider, schedulerProvider, taskHandlerProvider);
+    // The DefaultSourceFactory and NodeFactory/EngineFactory singletons passed as last arguments
+    // are stateless getInstance() factories, shared across registries.
+    this.listenerRegistryProvider =
+        DoubleCheck.provider(
+            SensorHubFactory2.create(locationTrackerFactory, locationSensorProvider, DefaultSourceFactory.getInstance()));
+    this.locationSource2Provider =
+        DoubleCheck.provider(
+            EngineFactory2.create(builder.sensorModule, sensorRegistryProvider, mainHandler));
+    this.managerSourceFactory =
+        ManagerLocationSourceFactory.create(appContext, locationManagerProvider, locationSource2Provider, schedulerProvider, taskHandlerProvider);
+    this.listenerRegistry2Provider =
+        DoubleCheck.provider(ManagerSourceRegistryFactory.create(managerSourceFactory, locationSource2Provider, DefaultSourceFactory.getInstance()));
+    this.selfListenerProvider =
+        DoubleCheck.provider(
+            HandlerBoundFactory2.create(sensorRegistryProvider, mainHandler));
+    this.locationServiceFactory =
+        LocationServiceFactory2.create(appContext, locationManagerProvider, selfListenerProvider, schedulerProvider, taskHandlerProvider);
+    this.listenerRegistry3Provider =
+        DoubleCheck.provider(TaskFactory.create(locationServiceFactory, selfListenerProvider, DefaultSourceFactory.getInstance()));
+    this.gpsStatusProvider =
+        DoubleCheck.provider(
+            HandlerBoundFactory3.create(sensorRegistryProvider, mainHandler));
+    this.locationProviderFactory =
+        LocationProviderFactory.create(appContext, locationManagerProvider, gpsStatusProvider);
+    this.listenerRegistry4Provider =
+        DoubleCheck.provider(SensorCollectorFactory.create(locationProviderFactory, gpsStatusProvider, NodeFactory.getInstance()));
+    this.sensorManagerProvider =
+        DoubleCheck.provider(
+            SensorManagerFactory.create(builder.sensorModule, appContext));
+    this.sensorProvider =
+        DoubleCheck.provider(
+            HandlerBoundFactory.create(sensorRegistryProvider, mainHandler));
+    this.sensorRegistry =
+        SensorSourceFactory.create(sensorManagerProvider, sensorProvider);
+    this.listenerRegistry5Provider =
+        DoubleCheck.provider(SensorSourceRegistryFactory.create(sensorRegistry, sensorProvider, EngineFactory.getInstance()));
+    this.barometerProvider =
+        DoubleCheck.provider(
+            SensorDispatcherFactory.create(sensorRegistryProvider, mainHandler));
+    this.motionSource =
+        SensorHandlerFactory.create(sensorManagerProvider, barometerProvider, taskHandlerProvider);
+    this.listenerRegistry6Provider =
+        DoubleCheck.provider(CollectorFactory.create(motionSource, barometerProvider, NodeFactory.getInstance()));
+    this.locationEngineFactory =
+        LocationEngineFactory.create(appContext, locationManagerProvider, locationSensorProvider, notifierProvider, schedulerProvider);
+    this.collectorFactory =
+        AlternateCollectorFactory.create(locationEngineFactory, locationSensorProvider, DefaultSourceFactory.getInstance());
+    this.networkLocationFactory =
+        NetworkLocationProviderFactory.create(appContext, locationManagerProvider, locationSource2Provider, notifierProvider, schedulerProvider);
+    this.locationSource =
+        AltTaskFactory.create(networkLocationFactory, locationSource2Provider, DefaultSourceFactory.getInstance());
+    this.sensorEventDispatcherProvider =
+        DoubleCheck.provider(
+            EventSinkFactory.create(sensorRegistryProvider, mainHandler));
+    this.stepCounterProvider =
+        DoubleCheck.provider(
+            SensorFactory.create(sensorManagerProvider, sensorEventDispatcherProvider, taskHandlerProvider));
+    this.listenerRegistry7Provider =
+        DoubleCheck.provider(StepCounterRegistryFactory.create(stepCounterProvider, sensorEventDispatcherProvider, NodeFactory.getInstance()));
+    // Aggregates all seven listener registries plus the two alternate collectors. The registry
+    // providers it receives must already be assigned above, otherwise it captures nulls.
+    this.sensorHubFactory =
+        SensorHubFactory.create(taskHandlerProvider, listenerRegistryProvider, listenerRegistry2Provider, listenerRegistry3Provider, listenerRegistry4Provider, listenerRegistry5Provider, listenerRegistry6Provider, collectorFactory, locationSource, listenerRegistry7Provider);
+    // Scoping this provider makes the aggregated sensor hub a single instance. Visits, location
+    // service, transitions and the lazy service all see the same registrations.
+    this.sensorLocationRegistryProvider =
+        DoubleCheck.provider(
+            ServiceFactory8.create(builder.sensorModule, sensorHubFactory));
+    this.processorProvider =
+        DoubleCheck.provider(ServiceFactory5.create(builder.serviceModule2));
+    this.configHolder =
+        DoubleCheck.provider(ProvidedWrapperFactory.create(stringStoreProvider));
+    this.receiverHolder =
+        ProviderBridgeFactory.create(appContext, schedulerProvider);
+    this.bootReceiverHolder =
+        ExecutorFactory.create(builder.threadingModule);
+    this.configProvider =
+        DoubleCheck.provider(MainHandlerFactory.create(mainHandler));
+    this.dispatchHolder =
+        ExecutorFactory2.create(dispatcherProvider, configHolder, receiverHolder, bootReceiverHolder, configProvider);
+    this.jobSchedulerProvider =
+        DoubleCheck.provider(JobSchedulerFactory.create(dispatcherProvider, configHolder, dispatchHolder, notifierProvider));
+    this.jobListenerProvider =
+        DoubleCheck.provider(CacheFactory.create(builder.threadingModule, jobSchedulerProvider));
+    this.prefsProvider =
+        DoubleCheck.provider(PreferencesFactory.create(builder.preferencesModule));
+    this.preferenceStoreProvider =
+        DoubleCheck.provider(ContextServiceFactory.create(appContext, sessionProvider));
+    this.syncControllerProvider =
+        DoubleCheck.provider(ServiceFactory4.create(processorProvider, preferenceStoreProvider, jobListenerProvider, loggerProvider, dispatcherProvider, sensorRecordStoreProvider));
+    this.locationControllerProvider =
+        DoubleCheck.provider(ConfigFactory3.create(builder.appModule2, syncControllerProvider));
+    this.installIdProvider =
+        DoubleCheck.provider(
+            ContextDependencyFactory.create(builder.appModule2, appContext, prefsProvider));
+    this.crashReporterProvider =
+        DoubleCheck.provider(ServiceFactory3.create(locationControllerProvider, appContext, installIdProvider, schedulerProvider));
+    this.uncaughtReporterProvider =
+        DoubleCheck.provider(
+            NotNullProviderFactory.create(builder.serviceModule, crashReporterProvider));
+    this.poiParserProvider =
+        DoubleCheck.provider(DefaultFactory.getInstance());
+    this.poiLocationManagerProvider =
+        DoubleCheck.provider(
+            ContextBridgeFactory.create(appContext, schedulerProvider, poiParserProvider));
+    this.poiWeightProvider =
+        DoubleCheck.provider(HolderFactory.getInstance());
+    this.defaultValueProvider =
+        DoubleCheck.provider(DefaultFactory3.getInstance());
+    this.poiLocationCacheProvider =
+        DoubleCheck.provider(ContextHelperFactory.create(appContext));
+    this.lazyServiceProvider =
+        DoubleCheck.provider(
+            SessionManagerFactory.create(builder.managerModule, poiLocationManagerProvider, poiWeightProvider, defaultValueProvider, poiLocationCacheProvider, sensorLocationRegistryProvider, dispatcherProvider));
+    this.buildInfoProvider =
+        DoubleCheck.provider(ConfigFactory.create(builder.appModule));
+    this.statsWriter2Provider =
+        DoubleCheck.provider(
+            StatsJsonWriterFactory.create(appContext, schedulerProvider));
+    this.visitUploaderProvider =
+        DoubleCheck.provider(ContextBoundFactory.create(appContext, schedulerProvider, processorProvider, buildInfoProvider, statsWriter2Provider, dispatcherProvider));
+    // Comes straight from setAppInfo, which build() requires to be non-null, so this provider
+    // never yields null.
+    this.listenerConfigProvider =
+        InstanceFactory.create(builder.listenerConfigHolder);
+    this.visitBufferProvider =
+        DoubleCheck.provider(ServiceFactory2.create(DefaultFactory2.getInstance(), listenerConfigProvider, SingletonFactory.create(), lazyServiceProvider, dispatcherProvider, DataSourceFactory.create()));
+    this.serviceConfigProvider =
+        DoubleCheck.provider(ContextFactory2.create(appContext));
+    this.databaseHelperProvider =
+        DoubleCheck.provider(
+            PoiRepositoryFactory.create(serviceConfigProvider));
+    this.appSettingsProvider =
+        DoubleCheck.provider(
+            ContextFactory.create(appContext, sessionProvider));
+    this.databaseHelper2Provider =
+        DoubleCheck.provider(CacheStoreFactory2.create(appContext, serviceConfigProvider, sensorLocationRegistryProvider, schedulerProvider, dispatcherProvider));
+    this.locationServiceProvider =
+        DoubleCheck.provider(
+            SyncControllerFactory.create(builder.sensorHubModule, dispatcherProvider, notifierProvider, sensorLocationRegistryProvider, databaseHelper2Provider, appSettingsProvider, lazyServiceProvider));
+    this.sessionStateProvider =
+        DoubleCheck.provider(SessionStateFactory.getInstance());
+    this.locationSourceHubProvider =
+        DoubleCheck.provider(
+            LocationSourceHubFactory.create(appContext, sessionStateProvider, HubDefaultsFactory.getInstance()));
+    this.reportBuilderProvider =
+        DoubleCheck.provider(
+            LocationReportBuilderFactory.create(buildInfoProvider, dispatcherProvider, statsWriter2Provider, sensorRegistryProvider, locationSourceHubProvider));
+    this.clientFactory =
+        ClientFactory.create(processorProvider, reportBuilderProvider);
+    this.configStoreProvider =
+        DoubleCheck.provider(SyncWorkerFactory.create(clientFactory, jobListenerProvider, locationSourceHubProvider, configProvider));
+    this.configProviderProvider =
+        DoubleCheck.provider(SettingsFactory.create(builder.cacheModule, configStoreProvider));
+    this.visitRecorderProvider =
+        DoubleCheck.provider(AggregatorFactory.create(appContext, visitUploaderProvider, visitBufferProvider, databaseHelperProvider, appSettingsProvider, locationServiceProvider, configProviderProvider, schedulerProvider));
+    this.devToolsProvider =
+        DoubleCheck.provider(
+            DevToolsFactory.create(builder.appModule, locationServiceProvider, databaseHelperProvider));
+    this.serviceConsumerProvider =
+        DoubleCheck.provider(ServiceFactory.create(sessionProvider, schedulerProvider, appContext, lazyServiceProvider));
+    this.locationTrackerProvider =
+        DoubleCheck.provider(TimeSourceFactory.create(dispatcherProvider));
+    this.serviceFactory6Provider =
+        DoubleCheck.provider(
+            ServiceFactory6.create(builder.coreModule, locationTrackerProvider));
+    // This is the handler that injectTransitionReceiver places into each receiver. Because it is
+    // scoped, every receiver gets the same instance.
+    this.transitionHandlerProvider =
+        DoubleCheck.provider(CoreServicesFactory.create(appContext, notifierProvider, serviceFactory6Provider, sensorLocationRegistryProvider, schedulerProvider, visitBufferProvider, configProvider));
+    this.stringProvider =
+        DoubleCheck.provider(
+            NonNullStringFactory.create(builder.appModule, buildInfoProvider));
+  }
+
+  /**
+   * Returns a fresh builder each time. Context, main Handler and ListenerConfigHolder must be set
+   * before build().
+   */
+  public static AppComponent.Builder builder() {
+    return new ComponentBuilder();
+  }
+
+  /**
+   * Each accessor returns the component-wide instance from a DoubleCheck provider. Repeated calls
+   * return the same object, and the first call may build its whole dependency chain.
+   */
+  @Override
+  public EventBus getNetworkCheck() {
+    return notifierProvider.get();
+  }
+
+  @Override
+  public Clock getTimeSource() {
+    return dispatcherProvider.get();
+  }
+
+  @Override
+  public DeviceIdProvider getSensorManager() {
+    return schedulerProvider.get();
+  }
+
+  @Override
+  public SettingsStore2 getBatteryMonitor() {
+    return settingsStoreProvider.get();
+  }
+
+  @Override
+  public JobListener getEventBus() {
+    return jobListenerProvider.get();
+  }
+
+  @Override
+  public LocationController getSettings() {
+    return locationControllerProvider.get();
+  }
+
+  @Override
+  public InstallIdStore getUploader() {
+    return installIdProvider.get();
+  }
+
+  @Override
+  public SettingsStore getLogger() {
+    return loggerProvider.get();
+  }
+
+  @Override
+  public CrashReporter getStorage() {
+    return crashReporterProvider.get();
+  }
+
+  @Override
+  public UncaughtExceptionReporter getTransitionHelper() {
+    return uncaughtReporterProvider.get();
+  }
+
+  @Override
+  public LazyService getFileStore() {
+    return lazyServiceProvider.get();
+  }
+
+  @Override
+  public VisitRecorder getSettingsEditor() {
+    return visitRecorderProvider.get();
+  }
+
+  @Override
+  public StatsJsonWriter2 getPreferences() {
+    return statsWriter2Provider.get();
+  }
+
+  @Override
+  public VisitBuffer getScheduler() {
+    return visitBufferProvider.get();
+  }
+
+  @Override
+  public DatabaseHelper getLocationProvider() {
+    return databaseHelperProvider.get();
+  }
+
+  @Override
+  public DevTools getDevTools() {
+    return devToolsProvider.get();
+  }
+
+  @Override
+  public DatabaseHelper2 getHttpClient() {
+    return databaseHelper2Provider.get();
+  }
+
+  @Override
+  public ServiceConsumer getAlarmScheduler() {
+    return serviceConsumerProvider.get();
+  }
+
+  @Override
+  public ConfigProvider getWorkManager() {
+    return configProviderProvider.get();
+  }
+
+  @Override
+  public TransitionHandler getNetworkClient() {
+    return transitionHandlerProvider.get();
+  }
+
+  @Override
+  public String getBaseUrl() {
+    return stringProvider.get();
+  }
+
+  /**
+   * The receiver is created outside this component, so its field is filled here rather than
+   * through a constructor. Calling this for several receivers gives them all the same
+   * TransitionHandler.
+   */
+  @Override
+  public void injectTransitionReceiver(TransitionBroadcastReceiver transitionReceiver) {
+    TransitionReceiverInjector.injectReceiverField(transitionReceiver, transitionHandlerProvider.get());
+  }
+
+  /**
+   * Collects the three required runtime objects. Modules left unset are replaced with default
+   * instances in build().
+   */
+  static final class ComponentBuilder implements AppComponent.Builder {
+    private Handler mainHandler;
+
+    private SensorModule sensorModule;
+
+    private ServiceModule2 serviceModule2;
+
+    private CacheStoreModule cacheStoreModule;
+
+    private SensorModule2 sensorModule2;
+
+    private ListenerConfigHolder listenerConfigHolder;
+
+    private ManagerModule managerModule;
+
+    private ThreadingModule threadingModule;
+
+    private AppModule appModule;
+
+    private CoreModule coreModule;
+
+    private CacheModule cacheModule;
+
+    private ModelModule modelModule;
+
+    private PreferencesModule preferencesModule;
+
+    private Context context;
+
+    private AppModule2 appModule2;
+
+    private SensorHubModule sensorHubModule;
+
+    private ServiceModule serviceModule;
+
+    private ComponentBuilder() {
+    }
+
+    /**
+     * Fills in a no-arg default for each module still null, then checks the required inputs.
+     * Modules are defaulted before the checks, so a missing required input throws even though
+     * defaults were already created.
+     */
+    @Override
+    public AppComponent build() {
+      if(appModule == null) {
+			appModule = new AppModule();
+		}
+
+      if(cacheStoreModule == null) {
+			cacheStoreModule = new CacheStoreModule();
+		}
+
+      if(modelModule == null) {
+			modelModule = new ModelModule();
+		}
+
+      if(sensorModule2 == null) {
+			sensorModule2 = new SensorModule2();
+		}
+
+      if(serviceModule2 == null) {
+			serviceModule2 = new ServiceModule2();
+		}
+
+      if(sensorModule == null) {
+			sensorModule = new SensorModule();
+		}
+
+      if(threadingModule == null) {
+			threadingModule = new ThreadingModule();
+		}
+
+      if(preferencesModule == null) {
+			preferencesModule = new PreferencesModule();
+		}
+
+      if(appModule2 == null) {
+			appModule2 = new AppModule2();
+		}
+
+      if(serviceModule == null) {
+			serviceModule = new ServiceModule();
+		}
+
+      if(managerModule == null) {
+			managerModule = new ManagerModule();
+		}
+
+      if(sensorHubModule == null) {
+			sensorHubModule = new SensorHubModule();
+		}
+
+      if(cacheModule == null) {
+			cacheModule = new CacheModule();
+		}
+
+      if(coreModule == null) {
+			coreModule = new CoreModule();
+		}
+
+      // The message is the missing type's canonical name followed by the decoded suffix. The same
+      // suffix is used for all three required inputs.
+      if(this.context == null) {
+        throw new IllegalStateException(Context.class.getCanonicalName() + decodeLookup(new int[]{1516189609, 779831751, 559674816, 2106087598, -850939404, -1376875641}).intern());
+      }
+
+      if(this.mainHandler == null) {
+        throw new IllegalStateException(Handler.class.getCanonicalName() + decodeLookup(new int[]{1516189609, 779831751, 559674816, 2106087598, -850939404, -1376875641}).intern());
+      }
+
+      if(this.listenerConfigHolder == null) {
+        throw new IllegalStateException(ListenerConfigHolder.class.getCanonicalName() + decodeLookup(new int[]{1516189609, 779831751, 559674816, 2106087598, -850939404, -1376875641}).intern());
+      }
+
+      // At this point every module field and required input is non-null, which the constructor
+      // relies on when it reads builder fields directly.
+      return new CoreComponentImpl(this);
+    }
+
+    /**
+     * checkNotNull makes a null argument fail here, in the setter, rather than later in build(). A
+     * second call replaces the earlier value.
+     */
+    @Override
+    public AppComponent.Builder setAppInfo(ListenerConfigHolder sensorHub) {
+      this.listenerConfigHolder = Preconditions.checkNotNull(sensorHub);
+      return this;
+    }
+
+    @Override
+    public AppComponent.Builder setMainHandler(Handler mainHandler) {
+      this.mainHandler = Preconditions.checkNotNull(mainHandler);
+      return this;
+    }
+
+    @Override
+    public AppComponent.Builder setContext(Context context) {
+      this.context = Preconditions.checkNotNull(context);
+      return this;
+    }
+
+	  // Unpacks six ints into twelve chars, deciphering four chars at a time.
+	  private static String decodeLookup(int[] obfuscated) {
+		  // Each loop step consumes two ints, because every int yields two 16-bit chars.
+		  int block = 2;
+		  // Four chars are processed per block. Three blocks give the twelve-char result.
+		  int xorPoint = 4;
+		  char[] inputBlock = new char[xorPoint];
+		  char[] outChars = new char[xorPoint * 3];
+		  // The shared table is cloned, so anything process does to the key array stays within
+		  // this call. The clone is made once and reused across all three blocks, so any change
+		  // carries over from one block to the next.
+		  int[] cipherKey = lookupTable.clone();
+		  int outIdx = 0;
+		  // The input must hold at least six ints. Fewer throw ArrayIndexOutOfBoundsException, and
+		  // any beyond the sixth are ignored. The index i steps 0, 2, 4 while outIdx steps 0, 4,
+		  // 8.
+		  for (int i = 0; i < 6; i += block, outIdx += xorPoint) {
+			  // The high half comes first. The (char) cast keeps only the low 16 bits, so sign
+			  // bits shifted in from a negative int are dropped. Example: 0x00410042 gives 0x0041,
+			  // then 0x0042, and -1 gives 0xFFFF twice.
+			  inputBlock[0] = (char) (obfuscated[i] >> 16);
+			  inputBlock[1] = (char) obfuscated[i];
+			  inputBlock[2] = (char) (obfuscated[i + 1] >> 16);
+			  inputBlock[3] = (char) obfuscated[i + 1];
+			  // Deciphers the four chars in place. The results are read back from inputBlock, not
+			  // from a returned value.
+			  BlockCipher.process(inputBlock, cipherKey, false);
+			  outChars[outIdx] = inputBlock[0];
+			  outChars[outIdx + 1] = inputBlock[1];
+			  outChars[outIdx + 2] = inputBlock[2];
+			  outChars[outIdx + 3] = inputBlock[3];
+		  }
+		  // Always twelve chars; the length does not depend on the content.
+		  return new String(outChars, 0, xorPoint * 3);
+	  }
+
+	  /**
+	   * Static and shared by all calls. decodeLookup only reads it through a clone.
+	   */
+	  private static int[] lookupTable = {0, 0, 0, 0, 0, 0,
+			  0, 0, 0, 0, 0, 0,
+			  0, 0, 0, 0, 0, 0};
+  }
+}

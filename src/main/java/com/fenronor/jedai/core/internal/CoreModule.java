@@ -1,0 +1,10 @@
+package com.fenronor.jedai.core.internal;
+
+import dagger.Module;
+
+/**
+ * Declares no bindings. build() creates one when none is set and passes it to ServiceFactory6.
+ */
+@Module
+public final class CoreModule {
+}

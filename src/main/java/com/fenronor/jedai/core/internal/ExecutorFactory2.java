@@ -1,0 +1,52 @@
+package com.fenronor.jedai.core.internal;
+
+import dagger.internal.Factory;
+
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
+
+public final class ExecutorFactory2 implements Factory<JobDispatcher> {
+  private final Provider<Clock> firstProvider;
+
+  private final Provider<ProviderWrapper> secondProvider;
+
+  private final Provider<StringDecryptor> thirdProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<MainThreadHandlerHolder> fourthProvider;
+
+  private ExecutorFactory2(
+      Provider<Clock> firstProvider,
+      Provider<ProviderWrapper> secondProvider,
+      Provider<StringDecryptor> thirdProvider,
+      Provider<Executor> executorProvider,
+      Provider<MainThreadHandlerHolder> fourthProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+    this.executorProvider = executorProvider;
+    this.fourthProvider = fourthProvider;
+  }
+
+  @Override
+  public JobDispatcher get() {
+    return new JobDispatcher(
+        firstProvider.get(),
+        secondProvider.get(),
+        thirdProvider.get(),
+        executorProvider.get(),
+        fourthProvider.get());
+  }
+
+  public static ExecutorFactory2 create(
+      Provider<Clock> firstProvider,
+      Provider<ProviderWrapper> secondProvider,
+      Provider<StringDecryptor> thirdProvider,
+      Provider<Executor> executorProvider,
+      Provider<MainThreadHandlerHolder> fourthProvider) {
+    return new ExecutorFactory2(
+        firstProvider, secondProvider, thirdProvider, executorProvider, fourthProvider);
+  }
+}

@@ -1,0 +1,32 @@
+package com.fenronor.jedai.core.internal;
+
+import android.os.Handler;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class HandlerBoundFactory2 implements Factory {
+
+  private final Provider<SensorRegistry> sensorConfigProvider;
+
+  private final Provider<Handler> handlerProvider;
+
+  private HandlerBoundFactory2(
+      Provider<SensorRegistry> sensorConfigProvider, Provider<Handler> handlerProvider) {
+    this.sensorConfigProvider = sensorConfigProvider;
+    this.handlerProvider = handlerProvider;
+  }
+
+  public static HandlerBoundFactory2 create(
+      Provider<SensorRegistry> sensorConfigProvider, Provider<Handler> handlerProvider) {
+    return new HandlerBoundFactory2(sensorConfigProvider, handlerProvider);
+  }
+
+  @Override
+  public final Object get() {
+    final Provider<SensorRegistry> sensorConfig = this.sensorConfigProvider;
+    final Provider<Handler> handler = this.handlerProvider;
+    return new HandlerListenerDispatcher(sensorConfig.get(), handler.get());
+  }
+}

@@ -1,0 +1,257 @@
+package com.fenronor.jedai.core.internal;
+
+import android.support.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import javax.inject.Inject;
+
+public class JobDispatcher {
+
+    static int counter = 1;
+    private static char separator = 7;
+    private static char[] table = new char[]{};
+    static int sequenceIndex;
+
+    final static ErrorLogger INSTANCE;
+
+    static {
+        String name = JobDispatcher.class.getName();
+        if (KeyedLockRegistry.INSTANCE == null) {
+            KeyedLockRegistry.INSTANCE = new KeyedLockRegistry();
+            int i = sequenceIndex + 51;
+            counter = i % 128;
+        }
+        INSTANCE = KeyedLockRegistry.INSTANCE.getOrCreate(name);
+        int i = sequenceIndex + 55;
+        counter = i % 128;
+    }
+
+    private StringDecryptor decryptor;
+    JobFinder queue;
+    Executor executor;
+    final MainThreadHandlerHolder context;
+    TimeSource store;
+    final SqlCacheStore registry;
+
+    @Inject
+    public JobDispatcher(
+            TimeSource clock,
+            SqlCacheStore registry,
+            StringDecryptor chronos,
+            Executor executor,
+            MainThreadHandlerHolder context)
+    {
+        this.store = clock;
+        this.registry = registry;
+        this.decryptor = chronos;
+        this.executor = executor;
+        this.context = context;
+        dispatchPending();
+    }
+
+    private void dispatchPending() {
+        int i = sequenceIndex + 99;
+        counter = i % 128;
+        Iterator<EntryRecord> it;
+        if (i % 2 == 0) {
+            it = this.registry.entries.values().iterator();
+        } else {
+            it = this.registry.entries.values().iterator();
+            Object[] none = null;
+            int length = none.length;
+        }
+        while (it.hasNext()) {
+            EntryRecord record = it.next();
+            if (record.synced) {
+                record.synced = false;
+                if (EntryRecord.RecordBuilder.getInterval(record.builder) <= 0) {
+                    int i3 = counter + 55;
+                    sequenceIndex = i3 % 128;
+                    record.scheduleRetry();
+                }
+                this.registry.updateEntry(record, record.toContentValues());
+                int i4 = sequenceIndex + 77;
+                counter = i4 % 128;
+            }
+        }
+    }
+
+    
+    @NonNull
+    final List<EntryRecord> getDueTasks(long time) {
+        List<EntryRecord> due = new ArrayList<>();
+        for (EntryRecord entryRecord : this.registry.entries.values()) {
+            int i = sequenceIndex + 121;
+            counter = i % 128;
+            boolean periodic;
+            if (i % 2 == 0) {
+                periodic = EntryRecord.RecordBuilder.getInterval(entryRecord.builder) > 1;
+            } else {
+                periodic = EntryRecord.RecordBuilder.getInterval(entryRecord.builder) > 0;
+            }
+            if (periodic) {
+                int i2 = sequenceIndex + 21;
+                counter = i2 % 128;
+            }
+            if (periodic) {
+                int i3 = counter + 87;
+                sequenceIndex = i3 % 128;
+                long elapsed;
+                if (i3 % 2 != 0) {
+                    elapsed = time ^ entryRecord.expiresAt;
+                } else {
+                    elapsed = time - entryRecord.expiresAt;
+                }
+                boolean z;
+                if (elapsed <= EntryRecord.RecordBuilder.getInterval(entryRecord.builder)) {
+                    z = false;
+                } else if (elapsed > EntryRecord.RecordBuilder.getInterval(entryRecord.builder)
+                        + EntryRecord.RecordBuilder.getTolerance(entryRecord.builder)) {
+                    z = true;
+                } else {
+                    z = checkCapabilities(EntryRecord.RecordBuilder.getCapabilityMask(entryRecord.builder));
+                }
+                if (z) {
+                    int i4 = counter + 109;
+                    sequenceIndex = i4 % 128;
+                    due.add(entryRecord);
+                }
+            }
+            if (EntryRecord.RecordBuilder.getInterval(entryRecord.builder) > 0) {
+                int i5 = counter + 1;
+                sequenceIndex = i5 % 128;
+                continue;
+            }
+            // One-shot entries become due after their deadline
+            long deadline = EntryRecord.RecordBuilder.getDeadline(entryRecord.builder);
+            boolean z2;
+            if (time <= deadline) {
+                z2 = false;
+            } else if (time > deadline + EntryRecord.RecordBuilder.getTolerance(entryRecord.builder)) {
+                z2 = true;
+            } else {
+                z2 = checkCapabilities(EntryRecord.RecordBuilder.getCapabilityMask(entryRecord.builder));
+            }
+            if (z2) {
+                due.add(entryRecord);
+            }
+        }
+        return due;
+    }
+
+    
+    private boolean checkCapabilities(long bitmask) {
+        int i = counter + 107;
+        sequenceIndex = i % 128;
+        if (bitmask == 0) {
+            return true;
+        }
+        StringDecryptor helper = this.decryptor;
+        List<ReadinessCheck2> checks = new ArrayList<>();
+        long[] ids = ReadinessCheck2.defaultIds;
+        long matched = 0;
+        for (int k = 0; k < 2; k++) {
+            long id = ids[k];
+            if ((bitmask & id) != 0) {
+                int i2 = counter + 103;
+                sequenceIndex = i2 % 128;
+                boolean addSink;
+                if (i2 % 2 != 0) {
+                    matched ^= id;
+                    addSink = id == 0;
+                } else {
+                    matched |= id;
+                    addSink = id == 1;
+                }
+                if (addSink) {
+                    if (helper.stringSink == null) {
+                        helper.stringSink = new AvailabilityChecker(helper.context, helper.helper);
+                    }
+                    checks.add(helper.stringSink);
+                }
+                if (id == 2) {
+                    if (helper.stringSource == null) {
+                        helper.stringSource = new ReadinessCheck(helper.context, helper.helper);
+                    }
+                    checks.add(helper.stringSource);
+                }
+            }
+        }
+        if (matched != bitmask) {
+            throw new IllegalStateException(StringDecryptor.decrypt("").intern());
+        }
+        for (ReadinessCheck2 check : checks) {
+            if (!check.isReady()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    
+
+    // Decodes a string by digraph substitution over the lookup table
+    static String decode(byte oShift, String str, int length) {
+        int i = counter + 79;
+        sequenceIndex = i % 128;
+        char[] chars = str.toCharArray();
+        char[] grid = JobDispatcher.table;
+        char size = separator;
+        char[] out = new char[length];
+        if (i % 2 != 0) {
+            if (length * 5 != 0) {
+                length--;
+                out[length] = (char) (chars[length] - oShift);
+            }
+        } else {
+            if (length % 2 != 0) {
+                length--;
+                out[length] = (char) (chars[length] - oShift);
+            }
+        }
+        if (length > 1) {
+            for (int k = 0; k < length; k += 2) {
+                char first = chars[k];
+                int next = k + 1;
+                char second = chars[next];
+                if (first == second) {
+                    out[k] = (char) (first - oShift);
+                    out[next] = (char) (second - oShift);
+                } else {
+                    int row1 = first / size;
+                    int col1 = first % size;
+                    int row2 = second / size;
+                    int col2 = second % size;
+                    if (col1 == col2) {
+                        int up1 = (row1 + size - 1) % size;
+                        int up2 = (row2 + size - 1) % size;
+                        out[k] = grid[up1 * size + col1];
+                        out[next] = grid[up2 * size + col2];
+                    } else if (row1 == row2) {
+                        int i2 = sequenceIndex + 35;
+                        counter = i2 % 128;
+                        int left1 = (col1 + size - 1) % size;
+                        int left2 = (col2 + size - 1) % size;
+                        out[k] = grid[row1 * size + left1];
+                        out[next] = grid[row2 * size + left2];
+                    } else {
+                        out[k] = grid[row1 * size + col2];
+                        out[next] = grid[row2 * size + col1];
+                    }
+                }
+            }
+        }
+        String result = new String(out);
+        int i3 = counter + 17;
+        sequenceIndex = i3 % 128;
+        if (i3 % 2 == 0) {
+            return result;
+        }
+        int i4 = 5 / 0;
+        return result;
+    }
+}

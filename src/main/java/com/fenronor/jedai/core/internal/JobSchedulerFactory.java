@@ -1,0 +1,35 @@
+package com.fenronor.jedai.core.internal;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class JobSchedulerFactory implements Factory<JobScheduler2> {
+  private final Provider<Clock> clock;
+
+  private final Provider<ProviderWrapper> jobStore;
+
+  private final Provider<JobDispatcher> jobDispatcher;
+
+  private final Provider<EventBus> ticker;
+
+  private JobSchedulerFactory(
+      Provider<Clock> clock,
+      Provider<ProviderWrapper> jobStore,
+      Provider<JobDispatcher> jobDispatcher,
+      Provider<EventBus> ticker) {
+    this.clock = clock;
+    this.jobStore = jobStore;
+    this.jobDispatcher = jobDispatcher;
+    this.ticker = ticker;
+  }
+
+  @Override
+  public JobScheduler2 get() {  return new JobScheduler2(clock.get(), jobStore.get(), jobDispatcher.get(), ticker.get());  }
+
+  public static JobSchedulerFactory create(
+      Provider<Clock> clock,
+      Provider<ProviderWrapper> jobStore,
+      Provider<JobDispatcher> jobDispatcher,
+      Provider<EventBus> ticker) {  return new JobSchedulerFactory(clock, jobStore, jobDispatcher, ticker);  }
+}

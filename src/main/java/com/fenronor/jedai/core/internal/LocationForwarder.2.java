@@ -1,0 +1,62 @@
+package com.fenronor.jedai.core.internal;
+
+import android.location.Location;
+import android.location.LocationListener;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.fenronor.jedai.core.sensors.SensorType;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+import javax.inject.Singleton;
+
+@Singleton
+public final class LocationForwarder
+	extends UsageTracker
+	implements LocationListener
+{
+	@Inject
+	public LocationForwarder(SensorRegistry registry, @Named("main") Handler handler) {
+		super(registry, handler);
+	}
+
+	/**
+	 * Returns this instance as the underlying {@link LocationListener}.
+	 */
+	@Override
+	public final Object getListener() {
+		return (LocationListener) this;
+	}
+
+	@Override
+	public final void onLocationChanged(final Location location) {
+		LocationHolder holder = (LocationHolder) callback.sensorsByType.get(SensorType.LOCATION);
+		holder.timeMillis = System.currentTimeMillis();
+		holder.location = location;
+		for (LocationListener listener : listeners) {
+			handler.post(new LocationChangedTask(this, listener, location));
+		}
+	}
+
+	@Override
+	public final void onStatusChanged(final String providerName, final int status, final Bundle extras) {
+		for (final LocationListener listener : listeners) {
+			handler.post(new StatusChangedTask(this, listener, providerName, status, extras));
+		}
+	}
+
+	@Override
+	public final void onProviderEnabled(final String providerName) {
+		for (final LocationListener listener : listeners) {
+			handler.post(new ProviderEnabledTask(this, listener, providerName));
+		}
+	}
+
+	@Override
+	public final void onProviderDisabled(final String providerName) {
+		for (final LocationListener listener : listeners) {
+			handler.post(new ProviderDisabledTask(this, listener, providerName));
+		}
+	}
+}

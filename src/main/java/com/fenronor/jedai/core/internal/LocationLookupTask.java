@@ -1,0 +1,35 @@
+package com.fenronor.jedai.core.internal;
+
+import android.location.Location;
+
+import com.fenronor.jedai.core.common.JedAIAsyncTask;
+
+final class LocationLookupTask extends JedAIAsyncTask {
+   private LocationQueryClient lookup;
+   private Location location;
+   private TaskConfig request;
+   private Callback callback;
+
+   @Override
+   public final void onPostExecute(Object result) {
+      String address = (String) result;
+      super.onPostExecute(address);
+      this.callback.onResult(address, this.location, this.request);
+   }
+
+   public LocationLookupTask(String source, Location location, TaskConfig request, Callback callback) {
+      this.location = location;
+      this.request = request;
+      this.callback = callback;
+      this.lookup = new LocationQueryClient(new ThreadPoolProvider(), source, request.policy.policy);
+   }
+
+   @Override
+   public final Object doInBackground() {
+      return this.lookup.fetchAddress(this.location.getLatitude(), this.location.getLongitude(), this.request.policy.workMode);
+   }
+
+   public interface Callback {
+      void onResult(String result, Location location, TaskConfig request);
+   }
+}

@@ -1,0 +1,53 @@
+package com.fenronor.jedai.core.internal;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.Handler;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class LocationServiceFactory2 implements Factory {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<LocationManager> locationManagerProvider;
+
+  private final Provider<ListenerSource> settingsProvider;
+
+  private final Provider<DeviceIdProvider> storeProvider;
+
+  private final Provider<Handler> handlerProvider;
+
+  private LocationServiceFactory2(
+      Provider<Context> contextProvider,
+      Provider<LocationManager> locationManagerProvider,
+      Provider<ListenerSource> settingsProvider,
+      Provider<DeviceIdProvider> storeProvider,
+      Provider<Handler> handlerProvider) {
+    this.contextProvider = contextProvider;
+    this.locationManagerProvider = locationManagerProvider;
+    this.settingsProvider = settingsProvider;
+    this.storeProvider = storeProvider;
+    this.handlerProvider = handlerProvider;
+  }
+
+  @Override
+  public final Object get() {
+    return new GpsLocationProvider(
+        contextProvider.get(),
+        locationManagerProvider.get(),
+        settingsProvider.get(),
+        storeProvider.get(),
+        handlerProvider.get());
+  }
+
+  public static LocationServiceFactory2 create(
+      Provider<Context> contextProvider,
+      Provider<LocationManager> locationManagerProvider,
+      Provider<ListenerSource> settingsProvider,
+      Provider<DeviceIdProvider> storeProvider,
+      Provider<Handler> handlerProvider) {
+    return new LocationServiceFactory2(contextProvider, locationManagerProvider, settingsProvider, storeProvider, handlerProvider);
+  }
+}

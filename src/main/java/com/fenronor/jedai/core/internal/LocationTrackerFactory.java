@@ -1,0 +1,59 @@
+package com.fenronor.jedai.core.internal;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.Handler;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class LocationTrackerFactory implements Factory<HandlerLocationSource> {
+    private final Provider<Context> contextProvider;
+    private final Provider<LocationManager> locationManagerProvider;
+    private final Provider<LocationSensor> sensorSourceProvider;
+    private final Provider<DeviceInfoProvider> clockSourceProvider;
+    private final Provider<Handler> handlerProvider;
+
+    private LocationTrackerFactory(
+            Provider<Context> contextProvider,
+            Provider<LocationManager> locationManagerProvider,
+            Provider<LocationSensor> sensorSourceProvider,
+            Provider<DeviceInfoProvider> clockSourceProvider,
+            Provider<Handler> handlerProvider)
+    {
+        this.contextProvider = contextProvider;
+        this.locationManagerProvider = locationManagerProvider;
+        this.sensorSourceProvider = sensorSourceProvider;
+        this.clockSourceProvider = clockSourceProvider;
+        this.handlerProvider = handlerProvider;
+    }
+
+    public static LocationTrackerFactory create(
+            Provider<Context> contextProvider,
+            Provider<LocationManager> locationManagerProvider,
+            Provider<LocationSensor> sensorSourceProvider,
+            Provider<DeviceInfoProvider> clockSourceProvider,
+            Provider<Handler> handlerProvider)
+    {
+        return new LocationTrackerFactory(
+                contextProvider,
+                locationManagerProvider,
+                sensorSourceProvider,
+                clockSourceProvider,
+                handlerProvider);
+    }
+
+    @Override
+    public final HandlerLocationSource get() {
+        Context context = contextProvider.get();
+        LocationManager locationManager = locationManagerProvider.get();
+
+        return new HandlerLocationSource(
+                context,
+                locationManager,
+                sensorSourceProvider.get(),
+                clockSourceProvider.get(),
+                handlerProvider.get());
+    }
+}

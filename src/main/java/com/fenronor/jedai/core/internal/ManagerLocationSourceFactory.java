@@ -1,0 +1,39 @@
+package com.fenronor.jedai.core.internal;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.Handler;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * This class represents manager location source factory
+ */
+public final class ManagerLocationSourceFactory implements Factory {
+    private final Provider<DeviceIdProvider> schedulerProvider;
+    private final Provider<Handler> handlerProvider;
+
+    @Override
+    public final Object get() {
+        return new ManagerLocationSource(this.contextProvider.get(), this.locationManagerProvider.get(), this.settingsProvider.get(), this.schedulerProvider.get(), this.handlerProvider.get());
+    }
+
+    private final Provider<Context> contextProvider;
+    private final Provider<LocationManager> locationManagerProvider;
+
+    private ManagerLocationSourceFactory(Provider<Context> provider, Provider<LocationManager> provider2, Provider<LocationSource2> provider3, Provider<DeviceIdProvider> provider4, Provider<Handler> provider5) {
+        this.contextProvider = provider;
+        this.locationManagerProvider = provider2;
+        this.settingsProvider = provider3;
+        this.schedulerProvider = provider4;
+        this.handlerProvider = provider5;
+    }
+
+    private final Provider<LocationSource2> settingsProvider;
+
+    public static ManagerLocationSourceFactory create(Provider<Context> provider, Provider<LocationManager> provider2, Provider<LocationSource2> provider3, Provider<DeviceIdProvider> provider4, Provider<Handler> provider5) {
+        return new ManagerLocationSourceFactory(provider, provider2, provider3, provider4, provider5);
+    }
+}

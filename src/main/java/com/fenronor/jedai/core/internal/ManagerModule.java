@@ -1,0 +1,14 @@
+package com.fenronor.jedai.core.internal;
+
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+@dagger.Module
+public final class ManagerModule {
+    @Provides
+    @Singleton
+    public final LazyService provideManager(PoiLocationManager poiLocationManager, PoiWeightCalculator poiWeightCalculator, DefaultValue defaultValue, PoiLocationCache poiLocationCache, LocationProvider2 locationProvider2, Clock clock) {
+        return new PoiTracker(poiLocationManager, poiWeightCalculator, defaultValue, poiLocationCache, locationProvider2, clock);
+    }
+}

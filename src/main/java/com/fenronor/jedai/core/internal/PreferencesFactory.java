@@ -1,0 +1,73 @@
+package com.fenronor.jedai.core.internal;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PreferencesFactory
+        implements
+            Factory
+{
+
+    // Flow counters that select the obfuscation branches
+    private static int counterA = 1;
+    private static int counterB;
+    private static int[] keyTable = {};
+
+    private final CoreModule moduleProvider;
+
+    private PreferencesFactory(CoreModule coreModule2)
+    {
+        moduleProvider = coreModule2;
+    }
+
+    public static PreferencesFactory create(CoreModule coreModule2)
+    {
+        PreferencesFactory obj1 = new PreferencesFactory(coreModule2);
+        int step = counterA + 33;
+        counterB = step % 128;
+        if (step % 2 != 0)
+        {
+            int trap = 11 / 0;
+        }
+        return obj1;
+    }
+
+    @Override
+    public final Object get()
+    {
+        int step = counterB + 55;
+        counterA = step % 128;
+        PreferenceStore deviceService = moduleProvider
+                .provideDeviceService();
+
+        // Decodes the null-check message block by block
+        int[] state = {};
+        char[] encProgram = new char[4];
+        char[] result = new char[56];
+        int[] key = (int[]) keyTable.clone();
+        int roundStep = counterB + 69;
+        counterA = roundStep % 128;
+
+        for (int index = 0; index < 28; index += 2)
+        {
+            int loopStep = counterA + 15;
+            counterB = loopStep % 128;
+            encProgram[0] = (char) (state[index] >> 16);
+            encProgram[1] = (char) state[index];
+            encProgram[2] = (char) (state[index + 1] >> 16);
+            encProgram[3] = (char) state[index + 1];
+
+            BlockCipher.process(encProgram, key, false);
+
+            final int loopval = index << 1;
+            result[loopval] = encProgram[0];
+            result[loopval + 1] = encProgram[1];
+            result[loopval + 2] = encProgram[2];
+            result[loopval + 3] = encProgram[3];
+        }
+
+        return (PreferenceStore) Preconditions.checkNotNull(
+                deviceService,
+                new String(result, 0, 56).intern());
+    }
+}

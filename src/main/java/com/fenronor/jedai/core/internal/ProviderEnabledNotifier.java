@@ -1,0 +1,21 @@
+package com.fenronor.jedai.core.internal;
+
+import android.location.LocationListener;
+
+final class ProviderEnabledNotifier implements Runnable {
+    private LocationListener listener;
+    private String providerName;
+
+    ProviderEnabledNotifier(LocationCallbackDispatcher outer, LocationListener li, String name) {
+        this.manager = outer;
+        this.listener = li;
+        this.providerName = name;
+    }
+
+    private LocationCallbackDispatcher manager;
+
+    @Override
+    public final void run() {
+        this.listener.onProviderEnabled(this.providerName);
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenronor.jedai.core.internal;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+@Module
+public final class ServiceModule {
+    @Provides
+    @Singleton
+    public final UncaughtExceptionReporter provideUncaughtExceptionReporter(OngoingListenerList ongoingListenerList) {
+        return new UncaughtExceptionReporter(ongoingListenerList);
+    }
+}

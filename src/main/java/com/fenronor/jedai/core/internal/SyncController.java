@@ -1,0 +1,147 @@
+package com.fenronor.jedai.core.internal;
+
+import android.support.annotation.NonNull;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class SyncController implements LocationController {
+
+    private static long xorKey = -2545380170339456200L;
+    private static char[] encodedChars = new char[]{};
+
+    private static final AppLogger log;
+
+    static {
+        String name = SyncController.class.getName();
+        if (LoggerFactory.instance == null) {
+            LoggerFactory.instance = new LoggerFactory();
+        }
+        log = LoggerFactory.instance.getOrCreate(name);
+    }
+
+    private ResourceLookup listener;
+    private Processor store;
+    private PreferenceStore2 preferences;
+    private final JobListener scheduler;
+    private SettingsStore taskQueue;
+    private Clock settings;
+    private SensorRecordStore dispatcher;
+
+    @Inject
+    public SyncController(Processor executor, PreferenceStore2 preferences, JobListener scheduler,
+                   SettingsStore taskQueue, Clock settings, SensorRecordStore dispatcher) {
+        this.store = executor;
+        this.preferences = preferences;
+        this.scheduler = scheduler;
+        this.taskQueue = taskQueue;
+        this.settings = settings;
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final void setCallback(@NonNull ResourceLookup listener) {
+        this.listener = listener;
+        EntryRecord.RecordBuilder builder = new EntryRecord.RecordBuilder(decode(0, 13, '\0').intern());
+        builder.createdAt = 86400000L;
+        builder.enabled = true;
+        builder.dirty = false;
+        builder.pinned = true;
+        builder.sizeBytes = 3L;
+        builder.updatedAt = 3600000L;
+        EntryRecord entry = builder.build();
+        scheduler.schedule(entry);
+    }
+
+    @Override
+    public final void addTag(@NonNull String key) {
+        if (!preferences.preferences.contains(key)) {
+            preferences.preferences.edit().putBoolean(key, PreferenceStore2.defaultValue).apply();
+        }
+    }
+
+    @Override
+    public final void removeTag(@NonNull String key) {
+        if (preferences.preferences.contains(key)) {
+            preferences.preferences.edit().remove(key).apply();
+        }
+    }
+
+    @Override
+    public final void start() {
+        for (String key : preferences.preferences.getAll().keySet()) {
+            ConfigProvider provider = listener.find(key);
+            if (provider == null)
+                throw new IllegalStateException(decode(154, 25, '\u7035').intern() + key);
+
+            BaseTask request = provider.getRequest();
+            if (request == null) {
+                return;
+            } else {
+                if (key.equals(decode(113, 22, '\u53c6').intern())) {
+                    taskQueue.clearAll();
+                    taskQueue.putLong2(decode(135, 19, '\ufc5d').intern(), settings.getTimestamp());
+                }
+                dispatcher.save(request.build());
+            }
+        }
+    }
+
+    @Override
+    public final void addReporter(ConfigProvider reporter) {
+        BaseTask r = reporter.getRequest();
+        if(r == null)
+            return;
+        dispatcher.save(r.build());
+    }
+
+    @Override
+    public final boolean isRunning() {
+        Collection<Task2> tasks = dispatcher.getAllRecords();
+        Map<Future<StreamReader>, Task2> fresh = new HashMap<>();
+        for (Task2 task : tasks) {
+            TaskRunner runner = store.process(task);
+            runner.future = runner.executor.submit(new TaskRunner.ResponseCall(runner));
+            fresh.put(runner.future, task);
+        }
+        for (Map.Entry<Future<StreamReader>, Task2> tEntry : fresh.entrySet()) {
+            try {
+                Future<StreamReader> responseFuture = tEntry.getKey();
+                StreamReader response = responseFuture.get();
+                dispatcher.deleteRecord(response.lastModified);
+            } catch (InterruptedException e) {
+                log.logError(e, decode(229, 48, '\0').intern(), tEntry.getValue());
+            } catch (ExecutionException e) {
+                log.logError(e, decode(277, 37, '\0').intern(), tEntry.getValue());
+            }
+        }
+
+        return !(dispatcher.getAllRecords().size() > 0);
+    }
+
+    @Override
+    public final void stop() {
+        EntryRecord.RecordBuilder builder = new EntryRecord.RecordBuilder(decode(356, 10, '\udfc6').intern());
+        builder.pinned = true;
+        builder.dirty = false;
+        builder.enabled = true;
+        builder.expired = true;
+        scheduler.schedule(builder.build());
+    }
+
+    // Decodes a string from the encoded character table.
+    private static String decode(int offset, int length, char key) {
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) (encodedChars[offset + i] ^ i * xorKey ^ key);
+        }
+        return new String(chars);
+    }
+}

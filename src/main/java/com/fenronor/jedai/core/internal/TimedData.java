@@ -1,0 +1,5 @@
+package com.fenronor.jedai.core.internal;
+
+public abstract class TimedData {
+    public long timeMillis;
+}

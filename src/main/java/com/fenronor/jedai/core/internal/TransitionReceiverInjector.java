@@ -1,0 +1,30 @@
+package com.fenronor.jedai.core.internal;
+
+import com.fenronor.jedai.core.service.TransitionBroadcastReceiver;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Members injector for {@link TransitionBroadcastReceiver}.
+ */
+public final class TransitionReceiverInjector
+        implements
+            MembersInjector
+{
+
+    private Provider<ActivityMonitor> injectedProvider;
+
+    @Override
+    public final void injectMembers(Object obj)
+    {
+        ((TransitionBroadcastReceiver) obj).activityMonitor = injectedProvider.get();
+    }
+
+    public static void injectReceiverField(TransitionBroadcastReceiver receiver,
+            ActivityMonitor activityMonitor2)
+    {
+        receiver.activityMonitor = activityMonitor2;
+    }
+}
