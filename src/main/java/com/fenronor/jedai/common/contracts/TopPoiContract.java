@@ -17,7 +17,7 @@ public class TopPoiContract extends VisitHistoryContract.PoiContract  {
     };
     public static final String CONTENT_URI_SUFFIX = "top_poi";
     public static final String CONTENT_TYPE = ContentResolver.CURSOR_DIR_BASE_TYPE
-            + "/com.fenronor.jedai.common.contracts" + CONTENT_URI_SUFFIX;
+            + "/com.fenronor.jedai.common.contracts/" + CONTENT_URI_SUFFIX;
 
 
     /**

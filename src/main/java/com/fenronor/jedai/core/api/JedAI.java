@@ -42,7 +42,7 @@ public class JedAI implements JedAIApi {
      * context it was created with.
      */
     public static void setup(Context context) {
-        mAppContext = context;
+        mAppContext = context.getApplicationContext();
     }
 
     private JedAI() {
@@ -86,11 +86,13 @@ public class JedAI implements JedAIApi {
 
     @Override
     public List<Poi> getPoiList() {
+        initIfNeeded();
         return mJedAIApi.getPoiList();
     }
 
     @Override
     public boolean refreshPoiDB(Callback callback) {
+        initIfNeeded();
         return mJedAIApi.refreshPoiDB(callback);
     }
 

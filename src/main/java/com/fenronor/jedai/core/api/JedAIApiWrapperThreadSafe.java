@@ -69,12 +69,12 @@ public class JedAIApiWrapperThreadSafe implements JedAIHandle {
         component = CoreComponentImpl.builder()
                 .setContext(context)
                 .setMainHandler(handler)
-                .setListenerConfigs(listeners)
+                .setAppInfo(listeners)
                 .build();
 
         errorReporter = component.getStorage();
 
-        new ComponentImpl.Builder((byte) 0)
+        new ComponentImpl.ComponentBuilderImpl((byte) 0)
                 .setContext(context)
                 .setMainHandler(handler)
                 .setDependencies(component)
@@ -115,7 +115,7 @@ public class JedAIApiWrapperThreadSafe implements JedAIHandle {
                 }
             }
         });
-        handler.post(task);
+        if (Looper.myLooper() == handler.getLooper()) task.run(); else handler.post(task);
 
         List<Poi> list = null;
         try {
@@ -136,12 +136,12 @@ public class JedAIApiWrapperThreadSafe implements JedAIHandle {
                     boolean initialized = lazyApi.get().refreshPoiDB(callback);
                     if (initialized) {
                         String message = decodeLogMessage(0, 41).intern();
-                        if (JedAILogLevel.INFO.ordinal() >= logger.settings.logLevel.ordinal()) {
+                        if (JedAILogLevel.INFO.ordinal() >= logger.config.logLevel.ordinal()) {
                             Log.println(Log.INFO, logger.tag, String.format(Locale.ENGLISH, message, new Object[0]));
                         }
                     } else {
                         String message = decodeLogMessage(41, 30).intern();
-                        if (JedAILogLevel.INFO.ordinal() >= logger.settings.logLevel.ordinal()) {
+                        if (JedAILogLevel.INFO.ordinal() >= logger.config.logLevel.ordinal()) {
                             Log.println(Log.INFO, logger.tag, String.format(Locale.ENGLISH, message, new Object[0]));
                         }
                     }
@@ -149,11 +149,11 @@ public class JedAIApiWrapperThreadSafe implements JedAIHandle {
                     return initialized;
                 } catch (Throwable throwable) {
                     errorReporter.logException(throwable, CrashReportFactory.Severity.ERROR);
-                    return null;
+                    return false;
                 }
             }
         });
-        handler.post(task);
+        if (Looper.myLooper() == handler.getLooper()) task.run(); else handler.post(task);
 
         boolean result = false;
         try {
@@ -200,7 +200,7 @@ public class JedAIApiWrapperThreadSafe implements JedAIHandle {
         @Override
         public final void run() {
             try {
-                listeners.configs.put(eventListener, eventConfig);
+                listeners.listenerConfigs.put(eventListener, eventConfig);
             } catch (Throwable throwable) {
                 errorReporter.logException(throwable, CrashReportFactory.Severity.ERROR);
             }
@@ -218,7 +218,7 @@ public class JedAIApiWrapperThreadSafe implements JedAIHandle {
         @Override
         public final void run() {
             try {
-                listeners.configs.remove(eventListener);
+                listeners.listenerConfigs.remove(eventListener);
             } catch (Throwable throwable) {
                 errorReporter.logException(throwable, CrashReportFactory.Severity.ERROR);
             }

@@ -12,7 +12,7 @@ import android.support.annotation.NonNull;
 
 import com.fenronor.jedai.common.contracts.JedAIContract;
 import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe;
-import com.fenronor.jedai.core.internal.KeyedLockRegistry;
+import com.fenronor.jedai.core.internal.LoggerFactory;
 
 import java.nio.ByteBuffer;
 
@@ -41,13 +41,13 @@ public class JedAIContentProvider extends ContentProvider
                     .getBytes("ISO-8859-1")).asCharBuffer().get(table, 0, 633);
             encodedTable = table;
             String name = JedAIContentProvider.class.getName();
-            if (KeyedLockRegistry.instance == null)
+            if (LoggerFactory.instance == null)
             {
-                KeyedLockRegistry.instance = new KeyedLockRegistry();
+                LoggerFactory.instance = new LoggerFactory();
                 int state = opaqueMirror + 35;
                 opaqueState = state % 128;
             }
-            KeyedLockRegistry.instance.getOrCreate(name);
+            LoggerFactory.instance.getOrCreate(name);
             uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
             int state = opaqueMirror + 21;
             opaqueState = state % 128;
@@ -218,16 +218,16 @@ public class JedAIContentProvider extends ContentProvider
         {
             case 1:
                 queryBuilder.setTables(decode(375, 8, '\0').intern());
-                db = JedAIApiWrapperThreadSafe.getInstance(context).components.get().cache.index.open();
+                db = JedAIApiWrapperThreadSafe.getInstance(context).lazyApi.get().tracker.deviceInfo.openReadable();
                 break;
             case 17:
                 queryBuilder.setTables(decode(383, 44, '\uf5f2').intern());
                 qualifyColumns(projection);
-                db = JedAIApiWrapperThreadSafe.getInstance(context).components.get().storage.store.open();
+                db = JedAIApiWrapperThreadSafe.getInstance(context).lazyApi.get().scheduleManager.source.openReadable();
                 break;
             case 4097:
                 queryBuilder.setTables(decode(549, 5, '\u7387').intern());
-                db = JedAIApiWrapperThreadSafe.getInstance(context).components.get().storage.store.open();
+                db = JedAIApiWrapperThreadSafe.getInstance(context).lazyApi.get().scheduleManager.source.openReadable();
                 orderBy = decode(554, 16, '\u9bc1').intern();
                 if (sortOrder != null)
                 {
@@ -237,7 +237,7 @@ public class JedAIContentProvider extends ContentProvider
             case 257:
             {
                 queryBuilder.setTables(decode(427, 46, '\0').intern());
-                db = JedAIApiWrapperThreadSafe.getInstance(context).components.get().storage.store.open();
+                db = JedAIApiWrapperThreadSafe.getInstance(context).lazyApi.get().scheduleManager.source.openReadable();
                 groupBy = decode(473, 5, '\0').intern();
                 having = decode(478, 8, '\u4228').intern();
                 qualifyColumns(projection);

@@ -10,13 +10,13 @@ public final class AggregatorFactory implements Factory {
     private final Provider<Context> contextProvider;
     private final Provider<VisitUploader> firstProvider;
     private final Provider<VisitBuffer> secondProvider;
-    private final Provider<DatabaseHelper> thirdProvider;
+    private final Provider<PoiRepository> thirdProvider;
     private final Provider<AppSettings> fourthProvider;
     private final Provider<LocationService> fifthProvider;
     private final Provider<PoiSource> sixthProvider;
     private final Provider<DeviceIdProvider> seventhProvider;
 
-    private AggregatorFactory(Provider<Context> contextProvider, Provider<VisitUploader> firstProvider, Provider<VisitBuffer> secondProvider, Provider<DatabaseHelper> thirdProvider, Provider<AppSettings> fourthProvider, Provider<LocationService> fifthProvider, Provider<PoiSource> sixthProvider, Provider<DeviceIdProvider> seventhProvider) {
+    private AggregatorFactory(Provider<Context> contextProvider, Provider<VisitUploader> firstProvider, Provider<VisitBuffer> secondProvider, Provider<PoiRepository> thirdProvider, Provider<AppSettings> fourthProvider, Provider<LocationService> fifthProvider, Provider<PoiSource> sixthProvider, Provider<DeviceIdProvider> seventhProvider) {
         this.contextProvider = contextProvider;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -27,12 +27,12 @@ public final class AggregatorFactory implements Factory {
         this.seventhProvider = seventhProvider;
     }
 
-    public static AggregatorFactory create(Provider<Context> contextProvider, Provider<VisitUploader> firstProvider, Provider<VisitBuffer> secondProvider, Provider<DatabaseHelper> thirdProvider, Provider<AppSettings> fourthProvider, Provider<LocationService> fifthProvider, Provider<PoiSource> sixthProvider, Provider<DeviceIdProvider> seventhProvider) {
+    public static AggregatorFactory create(Provider<Context> contextProvider, Provider<VisitUploader> firstProvider, Provider<VisitBuffer> secondProvider, Provider<PoiRepository> thirdProvider, Provider<AppSettings> fourthProvider, Provider<LocationService> fifthProvider, Provider<PoiSource> sixthProvider, Provider<DeviceIdProvider> seventhProvider) {
         return new AggregatorFactory(contextProvider, firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider);
     }
 
     @Override
     public final Object get() {
-        return new VisitRecorder((Context) this.contextProvider.get(), (VisitUploader) this.firstProvider.get(), (VisitBuffer) this.secondProvider.get(), (DatabaseHelper) this.thirdProvider.get(), (AppSettings) this.fourthProvider.get(), (LocationService) this.fifthProvider.get(), (PoiSource) this.sixthProvider.get(), (DeviceIdProvider) this.seventhProvider.get());
+        return new VisitRecorder((Context) this.contextProvider.get(), (VisitUploader) this.firstProvider.get(), (VisitBuffer) this.secondProvider.get(), (PoiRepository) this.thirdProvider.get(), (AppSettings) this.fourthProvider.get(), (LocationService) this.fifthProvider.get(), (PoiSource) this.sixthProvider.get(), (DeviceIdProvider) this.seventhProvider.get());
     }
 }

@@ -54,7 +54,7 @@ final class AndroidLogHandler extends Handler {
 
     // Decodes an obfuscated string constant; the first four characters are the key prefix
     private static String decode(String encoded) {
-        char[] chars = KeyedCharCipher.decrypt(stringKey, encoded.toCharArray());
+        char[] chars = CharShuffle.shuffle(stringKey, encoded.toCharArray());
         for (int i = 4; i < chars.length; i++) {
             chars[i] = (char) (chars[i] ^ chars[i % 4] ^ (i - 4) * stringKey);
         }

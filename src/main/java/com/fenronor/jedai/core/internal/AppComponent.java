@@ -12,7 +12,7 @@ import dagger.Component;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
-@Component(modules = {AppModule.class, SensorModule.class, ThreadingModule.class, ServiceModule2.class, ModelModule.class, CoreModule.class, SensorModule2.class, ServiceModule.class, AppModule2.class, CacheStoreModule.class, ManagerModule.class, SensorModule3.class, CacheModule.class, CoreModule2.class})
+@Component(modules = {AppModule.class, SensorModule.class, ThreadingModule.class, ServiceModule2.class, ModelModule.class, CoreModule.class, SensorModule2.class, ServiceModule.class, AppModule2.class, CacheStoreModule.class, ManagerModule.class, SensorHubModule.class, CacheModule.class, PreferencesModule.class})
 @Singleton
 public interface AppComponent {
 
@@ -30,48 +30,48 @@ public interface AppComponent {
         Builder setMainHandler(@Named("main") Handler handler);
     }
 
-    CachingWrapper getAlarmScheduler();
+    ServiceConsumer getAlarmScheduler();
 
-    FetchConfig getBatteryMonitor();
+    SettingsStore2 getBatteryMonitor();
 
     DevTools getDevTools();
 
-    TimedLocationTracker getEventBus();
+    JobListener getEventBus();
 
-    UpdateManager getFileStore();
+    LazyService getFileStore();
 
-    TransitionHandler getHttpClient();
+    DatabaseHelper2 getHttpClient();
 
-    LocationResultProcessor getLocationProvider();
+    PoiRepository getLocationProvider();
 
-    ServicePerfLogger getLogger();
+    SettingsStore getLogger();
 
-    MotionSampleCollectorWrapper getNetworkCheck();
+    EventBus getNetworkCheck();
 
-    LocationController getLocationController();
+    InstallIdStore getUploader();
 
-    GenericJedaiManager getPreferences();
+    StatsJsonWriter2 getPreferences();
 
     @Named("BaseUrl")
     String getBaseUrl();
 
-    JobListener getJobListener();
+    VisitBuffer getScheduler();
 
-    ActiveJedaiService getSensorManager();
+    DeviceIdProvider getSensorManager();
 
-    ConnectivityChecker getSettings();
+    LocationController getSettings();
 
-    LocationUpdateChecker getSettingsEditor();
+    VisitRecorder getSettingsEditor();
 
-    OngoingListenerList getStorage();
+    CrashReporter getStorage();
 
-    RawInfoCache getSyncHelper();
+    TransitionHandler getNetworkClient();
 
     UncaughtExceptionReporter getTransitionHelper();
 
-    WorkerLauncher getWorkManager();
+    PoiSource getWorkManager();
 
-    TimeSource getTimeProvider();
+    Clock getTimeSource();
 
     void injectTransitionReceiver(TransitionBroadcastReceiver transitionBroadcastReceiver);
 }

@@ -24,7 +24,7 @@ public final class AppModule {
 
   @Provides
   @Singleton
-  public final TimeSource provideEngine(SystemTimeSource impl) {
+  public final Clock provideEngine(SystemTimeSource impl) {
     return impl;
   }
 

@@ -11,7 +11,7 @@ public final class AppModule2 {
 
     @Singleton
     @Provides
-    public final InstallIdStore provideInstallIdStore(final Context context, final PrefsFactory storeFactory) {
+    public final InstallIdStore provideStore(final Context context, final PreferenceStore storeFactory) {
         return new InstallIdStore(context, storeFactory);
     }
 

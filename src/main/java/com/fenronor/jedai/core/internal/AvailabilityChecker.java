@@ -4,8 +4,8 @@ import android.content.Context;
 
 public final class AvailabilityChecker implements ReadinessCheck2 {
     private final Context context;
-    private DeviceInfoProvider permissionChecker;
-    public AvailabilityChecker(Context context, DeviceInfoProvider permissionChecker) {
+    private DeviceIdProvider permissionChecker;
+    public AvailabilityChecker(Context context, DeviceIdProvider permissionChecker) {
         this.context = context;
         this.permissionChecker = permissionChecker;
     }

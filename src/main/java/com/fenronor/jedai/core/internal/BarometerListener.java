@@ -38,10 +38,10 @@ public final class BarometerListener extends UsageTracker<SensorEventListener> i
         float altitudeVal = SensorManager.getAltitude(
                 SensorManager.PRESSURE_STANDARD_ATMOSPHERE, pressure);
 
-        PositionOffset offset = callback.sensorsByType.get(SensorType.BAROMETER);
+        PositionOffset offset = (PositionOffset) callback.sensors.get(SensorType.POSITION_OFFSET);
 
         offset.timeMillis = System.currentTimeMillis();
-        offset.value = altitudeVal;
+        offset.offsetX = altitudeVal;
         offset.offsetY = pressure;
 
         for (SensorEventListener listener : listeners) {

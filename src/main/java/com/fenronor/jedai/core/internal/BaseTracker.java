@@ -34,12 +34,12 @@ abstract class BaseTracker implements LocationService {
 
     @Override
     public void start() {
-        eventBus.register(this);
+        eventBus.addListener(this);
     }
 
     @Override
     public void stop() {
-        eventBus.unregister(this);
+        eventBus.removeListener(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class BindingFactory implements Factory<DeviceIdProvider> {
 
         // decodes the null-check message, advancing the key for every char
         for (int i = 0; i < encoded.length; i++) {
-            ScanModuleImpl.stepKey(key, keyState, i);
+            CharMixer.mix(key, keyState, i);
             code[i] = (char) ((long) (encoded[i] ^ key[(i + 3) % 4]) ^ xorKey);
         }
 

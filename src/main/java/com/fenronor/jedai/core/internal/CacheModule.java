@@ -9,7 +9,7 @@ public final class CacheModule {
 
     @Provides
     @Singleton
-    public final ConfigProvider provideCache(ConfigStore configStore) {
+    public final PoiSource provideCache(ConfigStore configStore) {
         return configStore;
     }
 }

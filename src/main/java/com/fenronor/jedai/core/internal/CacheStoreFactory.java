@@ -14,17 +14,17 @@ public final class CacheStoreFactory implements Factory<SettingsStore> {
    private static int index;
    private final Provider<Clock> clockProvider;
    private final Provider<Context> contextProvider;
-   private final Provider<Repository> configProvider;
+   private final Provider<DefaultPreferenceStore> configProvider;
    private final CacheStoreModule module;
 
-   private CacheStoreFactory(CacheStoreModule module, Provider<Context> contextProvider, Provider<Repository> configProvider, Provider<Clock> clockProvider) {
+   private CacheStoreFactory(CacheStoreModule module, Provider<Context> contextProvider, Provider<DefaultPreferenceStore> configProvider, Provider<Clock> clockProvider) {
       this.module = module;
       this.contextProvider = contextProvider;
       this.configProvider = configProvider;
       this.clockProvider = clockProvider;
    }
 
-   public static CacheStoreFactory create(CacheStoreModule module, Provider<Context> contextProvider, Provider<Repository> configProvider, Provider<Clock> clockProvider) {
+   public static CacheStoreFactory create(CacheStoreModule module, Provider<Context> contextProvider, Provider<DefaultPreferenceStore> configProvider, Provider<Clock> clockProvider) {
       CacheStoreFactory factory = new CacheStoreFactory(module, contextProvider, configProvider, clockProvider);
       int next = counter + 7;
       index = next % 128;
@@ -40,7 +40,7 @@ public final class CacheStoreFactory implements Factory<SettingsStore> {
    public final SettingsStore get() {
       CacheStoreModule module = this.module;
       Provider<Context> contextProvider = this.contextProvider;
-      Provider<Repository> configProvider = this.configProvider;
+      Provider<DefaultPreferenceStore> configProvider = this.configProvider;
       Provider<Clock> clockProvider = this.clockProvider;
       SettingsStore store = module.provideCacheStore(contextProvider.get(), configProvider.get(), clockProvider.get());
       char[] encoded = "".toCharArray();

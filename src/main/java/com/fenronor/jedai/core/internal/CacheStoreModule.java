@@ -10,7 +10,7 @@ import javax.inject.Singleton;
 public final class CacheStoreModule {
    @Provides
    @Singleton
-   public final SettingsStore provideCacheStore(Context context, Repository repository, Clock clock) {
+   public final SettingsStore provideCacheStore(Context context, DefaultPreferenceStore repository, Clock clock) {
       return new PrefsTimeStore(context, repository, clock);
    }
 }

@@ -26,7 +26,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
     private Provider<WatchdogScheduler> watchdogSchedulerProvider;
 
-    private Provider<AlarmScheduler> alarmSchedulerProvider;
+    private Provider<Scheduler> alarmSchedulerProvider;
 
     private MessageSenderProvider messageSenderProvider;
 
@@ -48,7 +48,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
     private KeyValueDaoProvider keyValueDaoProvider;
 
-    private Provider<VisitsWriter> visitsWriterProvider;
+    private Provider<RequestFactoryImpl> visitsWriterProvider;
 
     private VisitRecorderProvider visitRecorderProvider;
 
@@ -66,7 +66,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
     private LazyServiceProvider lazyServiceProvider;
 
-    private Provider<ProviderWrapper> providerWrapperProvider;
+    private Provider<PoiUpdateNotifier> providerWrapperProvider;
 
     private EventDispatcherProvider eventDispatcherProvider;
 
@@ -80,16 +80,16 @@ public final class ComponentImpl implements JedAIApiComponent {
         this.appContextProvider = InstanceFactory.create(ComponentBuilderImpl.contextOf(builder));
         this.payloadParserProvider = new PayloadParserProvider(ComponentBuilderImpl.appComponentOf(builder));
         this.alarmManagerProvider = DoubleCheck
-            .provider(AlarmModule_ProvideAlarmManagerFactory.create(ComponentBuilderImpl.alarmModuleOf(builder),
+            .provider(AlarmManagerFactory.create(ComponentBuilderImpl.alarmModuleOf(builder),
                 appContextProvider));
         this.alarmHelperProvider = DoubleCheck
-            .provider(AlarmHelper_Factory.create(appContextProvider, alarmManagerProvider));
+            .provider(AlarmSchedulerFactory.create(appContextProvider, alarmManagerProvider));
         this.installIdStoreProvider = new InstallIdStoreProvider(ComponentBuilderImpl.appComponentOf(builder));
         this.watchdogSchedulerProvider = DoubleCheck
-            .provider(WatchdogScheduler_Factory.create(alarmHelperProvider, appContextProvider,
+            .provider(ServiceFactory7.create(alarmHelperProvider, appContextProvider,
                 installIdStoreProvider));
         this.alarmSchedulerProvider = DoubleCheck
-            .provider(AlarmModule_ProvideAlarmSchedulerFactory.create(ComponentBuilderImpl.alarmModuleOf(builder),
+            .provider(TokenFactory.create(ComponentBuilderImpl.alarmModuleOf(builder),
                 watchdogSchedulerProvider));
         this.messageSenderProvider = new MessageSenderProvider(ComponentBuilderImpl.appComponentOf(builder));
         this.localCacheProvider = new LocalCacheProvider(ComponentBuilderImpl.appComponentOf(builder));
@@ -101,7 +101,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         this.timeSourceProvider = new TimeSourceProvider(ComponentBuilderImpl.appComponentOf(builder));
         this.databaseHelperProvider = new DatabaseHelperProvider(ComponentBuilderImpl.appComponentOf(builder));
         this.keyValueDaoProvider = new KeyValueDaoProvider(ComponentBuilderImpl.appComponentOf(builder));
-        this.visitsWriterProvider = DoubleCheck.provider(VisitsWriter_Factory
+        this.visitsWriterProvider = DoubleCheck.provider(CacheManagerFactory
             .create(
                 appContextProvider,
                 baseUrlProvider,
@@ -150,8 +150,8 @@ public final class ComponentImpl implements JedAIApiComponent {
 
     @Override
     public final void inject(JedAIApiWrapperThreadSafe jedAIApiWrapperThreadSafe) {
-        JedAIApiWrapperThreadSafe_MembersInjector
-            .injectEngine(jedAIApiWrapperThreadSafe, DoubleCheck.lazy(engineProvider));
+        ApiWrapperMembersInjector
+            .injectLazy(jedAIApiWrapperThreadSafe, DoubleCheck.lazy(engineProvider));
     }
 
     // Each provider below hands out one dependency of the app component and fails with a decoded message when it is null.
@@ -183,14 +183,14 @@ public final class ComponentImpl implements JedAIApiComponent {
             char[] encoded;
             char[] decoded;
             char[] pair;
-            EventDispatcher dispatcher;
+            TransitionHandler dispatcher;
             if (parity != 0) {
-                dispatcher = appComponent.getEventDispatcher();
+                dispatcher = appComponent.getNetworkClient();
                 encoded = "".toCharArray();
                 decoded = new char[encoded.length];
                 pair = new char[5];
             } else {
-                dispatcher = appComponent.getEventDispatcher();
+                dispatcher = appComponent.getNetworkClient();
                 encoded = "".toCharArray();
                 decoded = new char[encoded.length];
                 pair = new char[2];
@@ -199,7 +199,7 @@ public final class ComponentImpl implements JedAIApiComponent {
             while (true) {
                 if ((index < encoded.length ? 1 : 0) != 1) {
                     char length = decoded[0];
-                    EventDispatcher checked = Preconditions.checkNotNull(dispatcher,
+                    TransitionHandler checked = Preconditions.checkNotNull(dispatcher,
                             new String(decoded, 1, length).intern());
                     int next = stateB + 93;
                     stateA = next % 128;
@@ -218,7 +218,7 @@ public final class ComponentImpl implements JedAIApiComponent {
                 if (next % 2 == 0) {
                     pair[1] = encoded[index];
                     pair[1] = encoded[index + 1];
-                    CharPairCipher.decrypt(pair, key1, key2, key3, key4);
+                    TeaCipher.decipher(pair, key1, key2, key3, key4);
                     decoded[index] = pair[0];
                     decoded[index << 1] = pair[0];
                     index += 125;
@@ -227,7 +227,7 @@ public final class ComponentImpl implements JedAIApiComponent {
                 pair[0] = encoded[index];
                 int following = index + 1;
                 pair[1] = encoded[following];
-                CharPairCipher.decrypt(pair, key1, key2, key3, key4);
+                TeaCipher.decipher(pair, key1, key2, key3, key4);
                 decoded[index] = pair[0];
                 decoded[following] = pair[1];
                 index += 2;
@@ -258,17 +258,17 @@ public final class ComponentImpl implements JedAIApiComponent {
         public final Object get() {
             int counter = stateB + 117;
             stateA = counter % 128;
-            LazyService lazyService;
+            ServiceConsumer lazyService;
             char[] encoded;
             char[] decoded;
             char[] pair;
             if ((counter % 2 == 0 ? 0 : 1) != 1) {
-                lazyService = appComponent.getLazyService();
+                lazyService = appComponent.getAlarmScheduler();
                 encoded = "".toCharArray();
                 decoded = new char[encoded.length];
                 pair = new char[4];
             } else {
-                lazyService = appComponent.getLazyService();
+                lazyService = appComponent.getAlarmScheduler();
                 encoded = "".toCharArray();
                 decoded = new char[encoded.length];
                 pair = new char[2];
@@ -280,7 +280,7 @@ public final class ComponentImpl implements JedAIApiComponent {
                 pair[0] = encoded[index];
                 int following = index + 1;
                 pair[1] = encoded[following];
-                CharPairCipher.decrypt(pair, key1, key2, key3, key4);
+                TeaCipher.decipher(pair, key1, key2, key3, key4);
                 decoded[index] = pair[0];
                 decoded[following] = pair[1];
             }
@@ -309,14 +309,14 @@ public final class ComponentImpl implements JedAIApiComponent {
             char[] encoded;
             int length;
             char seed;
-            UncaughtExceptionReporter reporter;
+            DatabaseHelper2 reporter;
             if (counter % 2 == 0) {
-                reporter = appComponent.getUncaughtExceptionReporter();
+                reporter = appComponent.getHttpClient();
                 encoded = "".toCharArray();
                 seed = encoded[0];
                 length = encoded.length >>> 1;
             } else {
-                reporter = appComponent.getUncaughtExceptionReporter();
+                reporter = appComponent.getHttpClient();
                 encoded = "".toCharArray();
                 seed = encoded[0];
                 length = encoded.length - 1;
@@ -325,7 +325,7 @@ public final class ComponentImpl implements JedAIApiComponent {
             int index = 1;
             while (true) {
                 if ((index < encoded.length ? 0 : 1) != 0) {
-                    UncaughtExceptionReporter checked = Preconditions.checkNotNull(reporter,
+                    DatabaseHelper2 checked = Preconditions.checkNotNull(reporter,
                             new String(decoded).intern());
                     int next = stateA + 105;
                     stateB = next % 128;
@@ -378,7 +378,7 @@ public final class ComponentImpl implements JedAIApiComponent {
                 int following = index + 1;
                 block[2] = (char) (encoded[following] >> 16);
                 block[3] = (char) encoded[following];
-                CharBlockCipher.decrypt(block, keyCopy, false);
+                BlockCipher.process(block, keyCopy, false);
                 int offset = index << 1;
                 decoded[offset] = block[0];
                 decoded[offset + 1] = block[1];
@@ -411,7 +411,7 @@ public final class ComponentImpl implements JedAIApiComponent {
             int counter = stateB + 15;
             stateA = counter % 128;
             int parity = counter % 2;
-            LocationController controller = appComponent.getLocationController();
+            VisitBuffer controller = appComponent.getScheduler();
             int[] encoded = {};
             char[] block = new char[4];
             char[] decoded = new char[56];
@@ -425,7 +425,7 @@ public final class ComponentImpl implements JedAIApiComponent {
                 int following = index + 1;
                 block[2] = (char) (encoded[following] >> 16);
                 block[3] = (char) encoded[following];
-                CharBlockCipher.decrypt(block, keyCopy, false);
+                BlockCipher.process(block, keyCopy, false);
                 int offset = index << 1;
                 decoded[offset] = block[0];
                 decoded[offset + 1] = block[1];
@@ -452,7 +452,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         @Override
         public final Object get() {
             try {
-                ServiceConsumer consumer = appComponent.getServiceConsumer();
+                PoiRepository consumer = appComponent.getLocationProvider();
                 int[] layout = {};
                 byte[] flags = "".getBytes("");
                 int start = layout[0];
@@ -527,7 +527,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         @Override
         public final Object get() {
-            StatsJsonWriter writer = appComponent.getStatsJsonWriter();
+            VisitRecorder writer = appComponent.getSettingsEditor();
             char[] encoded = "".toCharArray();
             char[] shifted = new char[56];
             int counter = stateA + 43;
@@ -581,17 +581,17 @@ public final class ComponentImpl implements JedAIApiComponent {
             int counter = stateB + 77;
             stateA = counter % 128;
             char[] decoded;
-            VisitBuffer buffer;
+            LazyService buffer;
             int index;
             if ((counter % 2 == 0 ? 87 : 25) != 87) {
-                buffer = appComponent.getVisitBuffer();
+                buffer = appComponent.getFileStore();
                 char[] encoded = "".toCharArray();
-                decoded = LongKeyCipher.decrypt(key, encoded);
+                decoded = CharShuffle.shuffle(key, encoded);
                 index = 4;
             } else {
-                buffer = appComponent.getVisitBuffer();
+                buffer = appComponent.getFileStore();
                 char[] encoded = "".toCharArray();
-                decoded = LongKeyCipher.decrypt(key, encoded);
+                decoded = CharShuffle.shuffle(key, encoded);
                 index = 2;
             }
             for (; (index < decoded.length ? 44 : 34) == 44; index++) {
@@ -621,7 +621,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         @Override
         public final Object get() {
-            VisitRecorder recorder = appComponent.getVisitRecorder();
+            UncaughtExceptionReporter recorder = appComponent.getTransitionHelper();
             char[] decoded = new char[56];
             int counter = stateA + 33;
             stateB = counter % 128;
@@ -655,15 +655,15 @@ public final class ComponentImpl implements JedAIApiComponent {
             stateB = counter % 128;
             char[] encoded;
             char[] shifted;
-            KeyValueDao dao;
+            StatsJsonWriter2 dao;
             int index;
             if (counter % 2 != 0) {
-                dao = appComponent.getKeyValueDao();
+                dao = appComponent.getPreferences();
                 encoded = "".toCharArray();
                 shifted = new char[16];
                 index = 1;
             } else {
-                dao = appComponent.getKeyValueDao();
+                dao = appComponent.getPreferences();
                 encoded = "".toCharArray();
                 shifted = new char[56];
                 index = 0;
@@ -702,7 +702,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         @Override
         public final Object get() {
-            DatabaseHelper helper = appComponent.getDatabaseHelper();
+            DeviceIdProvider helper = appComponent.getSensorManager();
             char[] encoded = "".toCharArray();
             char[] shifted = new char[56];
             int reverseIndex = 0;
@@ -749,7 +749,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         @Override
         public final Object get() {
-            TimeSource timeSource = appComponent.getTimeSource();
+            InstallIdStore timeSource = appComponent.getUploader();
             StringBuilder builder = new StringBuilder();
             int length = lengthBase - 37;
             int extra = 0;
@@ -815,7 +815,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         @Override
         public final Object get() {
             try {
-                SettingsStore store = appComponent.getSettingsStore();
+                Clock store = appComponent.getTimeSource();
                 int[] layout = {};
                 byte[] flags = "".getBytes("");
                 int shiftIndex = 0;
@@ -953,7 +953,7 @@ public final class ComponentImpl implements JedAIApiComponent {
             int counter = stateB + 55;
             stateA = counter % 128;
             int parity = counter % 2;
-            ServerApi serverApi = appComponent.getServerApi();
+            PoiSource serverApi = appComponent.getWorkManager();
             char[] seedChars = "".toCharArray();
             char[] encoded = "".toCharArray();
             char[] stateChars = "".toCharArray();
@@ -995,7 +995,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         @Override
         public final Object get() {
-            RequestLogger logger = appComponent.getRequestLogger();
+            LocationController logger = appComponent.getSettings();
             StringBuilder builder = new StringBuilder();
             int length = lengthBase - 121;
             int lengthInArray;
@@ -1057,7 +1057,7 @@ public final class ComponentImpl implements JedAIApiComponent {
                     builder.append(current);
                 }
             }
-            RequestLogger checked = Preconditions.checkNotNull(logger, builder.toString().intern());
+            LocationController checked = Preconditions.checkNotNull(logger, builder.toString().intern());
             int counter = stateA + 87;
             stateB = counter % 128;
             int parity = counter % 2;
@@ -1085,14 +1085,14 @@ public final class ComponentImpl implements JedAIApiComponent {
             char[] encoded;
             int length;
             char seed;
-            LocalCache cache;
+            JobListener cache;
             if ((counter % 2 == 0 ? 95 : 30) != 30) {
-                cache = appComponent.getLocalCache();
+                cache = appComponent.getEventBus();
                 encoded = "".toCharArray();
                 seed = encoded[0];
                 length = encoded.length % 1;
             } else {
-                cache = appComponent.getLocalCache();
+                cache = appComponent.getEventBus();
                 encoded = "".toCharArray();
                 seed = encoded[0];
                 length = encoded.length - 1;
@@ -1135,7 +1135,7 @@ public final class ComponentImpl implements JedAIApiComponent {
             int counter = stateA + 117;
             stateB = counter % 128;
             int parity = counter % 2;
-            MessageSender sender = appComponent.getMessageSender();
+            SettingsStore2 sender = appComponent.getBatteryMonitor();
             char[] seedChars = "".toCharArray();
             char[] encoded = "".toCharArray();
             char[] stateChars = "".toCharArray();
@@ -1181,14 +1181,14 @@ public final class ComponentImpl implements JedAIApiComponent {
             int counter = stateA + 7;
             stateB = counter % 128;
             char[] decoded;
-            InstallIdStore store;
+            SettingsStore store;
             int index;
             if (counter % 2 != 0) {
-                store = appComponent.getInstallIdStore();
+                store = appComponent.getLogger();
                 decoded = new char[102];
                 index = 1;
             } else {
-                store = appComponent.getInstallIdStore();
+                store = appComponent.getLogger();
                 decoded = new char[56];
                 index = 0;
             }
@@ -1221,7 +1221,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         @Override
         public final Object get() {
-            PayloadParser parser = appComponent.getPayloadParser();
+            EventBus parser = appComponent.getNetworkCheck();
             char[] seedChars = "".toCharArray();
             char[] encoded = "".toCharArray();
             char[] stateChars = "".toCharArray();
@@ -1240,7 +1240,7 @@ public final class ComponentImpl implements JedAIApiComponent {
                 stateA = next % 128;
                 if (next % 2 == 0) {}
             }
-            PayloadParser checked = Preconditions.checkNotNull(parser, new String(decoded).intern());
+            EventBus checked = Preconditions.checkNotNull(parser, new String(decoded).intern());
             int next = stateA + 101;
             stateB = next % 128;
             int parity = next % 2;
@@ -1350,7 +1350,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
 
         @Override
-        public final JedAIApiComponent.Builder appComponent(AppComponent appComponent) {
+        public final JedAIApiComponent.Builder setDependencies(AppComponent appComponent) {
             int counter = stateB + 85;
             stateA = counter % 128;
             int parity = counter % 2;
@@ -1369,7 +1369,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
 
         @Override
-        public final JedAIApiComponent.Builder handler(Handler handler) {
+        public final JedAIApiComponent.Builder setMainHandler(Handler handler) {
             int counter = stateB + 3;
             stateA = counter % 128;
             int parity = counter % 2;
@@ -1381,7 +1381,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
 
         @Override
-        public final JedAIApiComponent.Builder context(Context context) {
+        public final JedAIApiComponent.Builder setContext(Context context) {
             int counter = stateA + 71;
             stateB = counter % 128;
             int parity = counter % 2;

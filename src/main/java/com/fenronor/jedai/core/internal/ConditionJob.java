@@ -3,9 +3,9 @@ package com.fenronor.jedai.core.internal;
 import com.fenronor.jedai.core.scheduler.Job;
 
 public final class ConditionJob implements Job {
-    private final ConfigProvider delegate;
+    private final PoiSource delegate;
 
-    public ConditionJob(ConfigProvider delegate) {
+    public ConditionJob(PoiSource delegate) {
         this.delegate = delegate;
     }
 

@@ -11,7 +11,7 @@ public final  class ConditionalJob implements Job {
     }
 
     @Override
-    public final Job.Result getResult() {
+    public final Job.Result execute() {
         return checker.isRunning() ? Job.Result.SUCCESS : Job.Result.FAILURE;
     }
 

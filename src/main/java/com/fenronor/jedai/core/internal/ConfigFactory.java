@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * This class represents BuildInfo factory
+ * This class represents LocationStrings factory
  */
 public final class ConfigFactory implements Factory {
     private final AppModule configSource;
@@ -26,9 +26,9 @@ public final class ConfigFactory implements Factory {
         int step = flowState + 3;
         flowSeed = step % 128;
         int parity = step % 2;
-        BuildInfo config = this.configSource.provideConfig();
+        LocationStrings config = this.configSource.provideConfig();
         char[] encoded = "".toCharArray();
-        char[] chars = CharCipher.decode(cipherKey, encoded);
+        char[] chars = CharShuffle.shuffle(cipherKey, encoded);
         int index = 4;
         while ((index < chars.length ? 92 : 94) != 94) {
             int next = flowState + 111;
@@ -41,7 +41,7 @@ public final class ConfigFactory implements Factory {
             chars[index] = (char) (int) ((chars[index] ^ chars[index << 4]) - ((index >>> 5) - cipherKey));
             index += 30;
         }
-        return (BuildInfo) Preconditions.checkNotNull(config, new String(chars, 4, chars.length - 4).intern());
+        return (LocationStrings) Preconditions.checkNotNull(config, new String(chars, 4, chars.length - 4).intern());
     }
 
     private static int flowSeed = 1;

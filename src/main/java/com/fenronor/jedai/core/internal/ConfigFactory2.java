@@ -13,14 +13,14 @@ public final class ConfigFactory2 implements Factory {
     private static int index = 1;
     private final Provider<Context> contextProvider;
     private final SensorModule2 module;
-    private final Provider<Repository> settingsProvider;
+    private final Provider<DefaultPreferenceStore> settingsProvider;
 
     @Override
     public final Object get() {
         index = (position + 9) % 128;
         SensorModule2 sensorModule2 = this.module;
         Provider<Context> provider = this.contextProvider;
-        Provider<Repository> provider2 = this.settingsProvider;
+        Provider<DefaultPreferenceStore> provider2 = this.settingsProvider;
         SettingsStore2 provideEngine = sensorModule2.provideEngine(provider.get(), provider2.get());
         char[] charArray = "".toCharArray();
         char[] shuffle = CharShuffle.shuffle(seed, charArray);
@@ -33,13 +33,13 @@ public final class ConfigFactory2 implements Factory {
         return settingsStore2;
     }
 
-    private ConfigFactory2(SensorModule2 sensorModule2, Provider<Context> provider, Provider<Repository> provider2) {
+    private ConfigFactory2(SensorModule2 sensorModule2, Provider<Context> provider, Provider<DefaultPreferenceStore> provider2) {
         this.module = sensorModule2;
         this.contextProvider = provider;
         this.settingsProvider = provider2;
     }
 
-    public static ConfigFactory2 create(SensorModule2 sensorModule2, Provider<Context> provider, Provider<Repository> provider2) {
+    public static ConfigFactory2 create(SensorModule2 sensorModule2, Provider<Context> provider, Provider<DefaultPreferenceStore> provider2) {
         ConfigFactory2 configFactory2 = new ConfigFactory2(sensorModule2, provider, provider2);
         position = (index + 27) % 128;
         return configFactory2;

@@ -24,14 +24,14 @@ public final class ConfigParser {
             final JSONObject configObject = jsonObject.getJSONObject(decode("").intern());
             final JSONObject locationObject = configObject.getJSONObject(decode("").intern());
             final JSONObject gpsObject = configObject.getJSONObject(decode("").intern());
-            ret.meta.name = metaObject.getString(decode("").intern());
-            ret.meta.version = metaObject.getInt(decode("").intern());
+            ret.names.name = metaObject.getString(decode("").intern());
+            ret.names.value = metaObject.getInt(decode("").intern());
             final JSONObject locationParamsObject = locationObject.getJSONObject(decode("").intern());
-            ret.config.first.enabled = locationObject.getBoolean(decode("").intern());
-            ret.config.first.detail.active = locationParamsObject.getBoolean(decode("").intern());
+            ret.config.primary.enabled = locationObject.getBoolean(decode("").intern());
+            ret.config.primary.details.enabled = locationParamsObject.getBoolean(decode("").intern());
             final JSONObject gpsParamsObject = gpsObject.getJSONObject(decode("").intern());
-            ret.config.second.enabled = gpsObject.getBoolean(decode("").intern());
-            ret.config.second.detail.ready = gpsParamsObject.getBoolean(decode("").intern());
+            ret.config.secondary.enabled = gpsObject.getBoolean(decode("").intern());
+            ret.config.secondary.details.enabled = gpsParamsObject.getBoolean(decode("").intern());
 
         } catch (final JSONException unused) {
             ret = null;

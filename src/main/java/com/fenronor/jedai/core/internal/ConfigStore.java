@@ -46,7 +46,7 @@ public final class ConfigStore implements PoiSource {
                     LocationSourceHub hub = state;
                     ReportJson locationReport = ConfigParser.parse(result);
                     if (locationReport != null) {
-                        File file = StorageFiles.getFile(hub.context, LocationSourceHub.decode(0, 6, '\ufe0e').intern());
+                        File file = CacheFileLocator.getFile(hub.context, LocationSourceHub.decode(0, 6, '\ufe0e').intern());
                         if (file != null) {
                             Writer writer = null;
                             try {
@@ -71,10 +71,10 @@ public final class ConfigStore implements PoiSource {
                     }
                 };
                 // Run directly when already on the handler's thread, otherwise post to it
-                if (Looper.myLooper() == holder.handler.getLooper()) {
+                if (Looper.myLooper() == holder.mainHandler.getLooper()) {
                     runnable.run();
                 } else {
-                    holder.handler.post(runnable);
+                    holder.mainHandler.post(runnable);
                 }
                 return true;
             }
@@ -92,7 +92,7 @@ public final class ConfigStore implements PoiSource {
     @Override
     public void stop() {
         LocationSourceHub hub = state;
-        File file = StorageFiles.getFile(hub.context, LocationSourceHub.decode(0, 6, '\ufe0e').intern());
+        File file = CacheFileLocator.getFile(hub.context, LocationSourceHub.decode(0, 6, '\ufe0e').intern());
         if (file == null || !file.exists()) {
             hub.locationReport = new ReportJson();
         } else {

@@ -10,12 +10,12 @@ public final class ContextBoundFactory implements Factory {
     private final Provider<Context> contextProvider;
     private final Provider<DeviceIdProvider> cryptoProvider;
     private final Provider<Processor> networkProvider;
-    private final Provider<BuildInfo> clockProvider;
+    private final Provider<LocationStrings> clockProvider;
     private final Provider<StatsJsonWriter2> configProvider;
     private final Provider<Clock> storageProvider;
 
     private ContextBoundFactory(Provider<Context> contextProvider, Provider<DeviceIdProvider> cryptoProvider, Provider<Processor> networkProvider,
-                                Provider<BuildInfo> clockProvider, Provider<StatsJsonWriter2> configProvider, Provider<Clock> storageProvider) {
+                                Provider<LocationStrings> clockProvider, Provider<StatsJsonWriter2> configProvider, Provider<Clock> storageProvider) {
         this.contextProvider = contextProvider;
         this.cryptoProvider = cryptoProvider;
         this.networkProvider = networkProvider;
@@ -25,7 +25,7 @@ public final class ContextBoundFactory implements Factory {
     }
 
     public static ContextBoundFactory create(Provider<Context> contextProvider, Provider<DeviceIdProvider> cryptoProvider, Provider<Processor> networkProvider,
-                                             Provider<BuildInfo> clockProvider, Provider<StatsJsonWriter2> configProvider, Provider<Clock> storageProvider) {
+                                             Provider<LocationStrings> clockProvider, Provider<StatsJsonWriter2> configProvider, Provider<Clock> storageProvider) {
         return new ContextBoundFactory(contextProvider, cryptoProvider, networkProvider, clockProvider, configProvider, storageProvider);
     }
 

@@ -36,7 +36,7 @@ public final class ContextDependencyFactory implements Factory {
   @Override
   public final Object get() {
     InstallIdStore result = this.module.provideStore(this.contextProvider.get(), this.dependencyProvider.get());
-    char[] buffer = CharDecoder.decode(seedValue, ("").toCharArray());
+    char[] buffer = CharShuffle.shuffle(seedValue, ("").toCharArray());
     long seed = seedValue;
     for (int i = 4; i < buffer.length; i++) {
       buffer[i] = (char) (buffer[i] ^ buffer[i % 4] ^ (i - 4) * seed);

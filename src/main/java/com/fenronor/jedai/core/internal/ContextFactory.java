@@ -9,9 +9,9 @@ import javax.inject.Provider;
 public final class ContextFactory implements Factory<AppSettings> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<Repository> settingsProvider;
+  private final Provider<DefaultPreferenceStore> settingsProvider;
 
-  private ContextFactory(Provider<Context> contextProvider, Provider<Repository> settingsProvider) {
+  private ContextFactory(Provider<Context> contextProvider, Provider<DefaultPreferenceStore> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
@@ -24,7 +24,7 @@ public final class ContextFactory implements Factory<AppSettings> {
   }
 
   public static ContextFactory create(
-      Provider<Context> contextProvider, Provider<Repository> settingsProvider) {
+      Provider<Context> contextProvider, Provider<DefaultPreferenceStore> settingsProvider) {
     return new ContextFactory(contextProvider, settingsProvider);
   }
 }

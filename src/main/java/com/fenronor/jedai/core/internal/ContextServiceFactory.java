@@ -9,25 +9,23 @@ import javax.inject.Provider;
 public final class ContextServiceFactory implements Factory<PreferenceStore2> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<Repository> settingsProvider;
+  private final Provider<DefaultPreferenceStore> settingsProvider;
 
   private ContextServiceFactory(
-      Provider<Context> contextProvider, Provider<Repository> settingsProvider) {
+      Provider<Context> contextProvider, Provider<DefaultPreferenceStore> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
 
   @Override
   public PreferenceStore2 get() {
-    // Reading the static field initializes PreferenceStore2 before construction
-    Object lock = PreferenceStore2.LOCK;
     Context context = contextProvider.get();
     settingsProvider.get();
     return new PreferenceStore2(context);
   }
 
   public static ContextServiceFactory create(
-      Provider<Context> contextProvider, Provider<Repository> settingsProvider) {
+      Provider<Context> contextProvider, Provider<DefaultPreferenceStore> settingsProvider) {
     return new ContextServiceFactory(contextProvider, settingsProvider);
   }
 }

@@ -26,7 +26,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<Context> appContext;
 
-  private Provider<Repository> sessionProvider;
+  private Provider<DefaultPreferenceStore> sessionProvider;
 
   private Provider<SystemTimeSource> clockProvider;
 
@@ -68,7 +68,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<SensorListenerRegistry> listenerRegistry2Provider;
 
-  private Provider<LocationUpdateListener> selfListenerProvider;
+  private Provider<LocationForwarder> selfListenerProvider;
 
   private LocationServiceFactory2 locationServiceFactory;
 
@@ -110,11 +110,11 @@ public final class CoreComponentImpl implements AppComponent {
 
   private SensorHubFactory sensorHubFactory;
 
-  private Provider<SensorLocationRegistry2> sensorLocationRegistryProvider;
+  private Provider<LocationProvider2> sensorLocationRegistryProvider;
 
   private Provider<Processor> processorProvider;
 
-  private Provider<ProviderWrapper> configHolder;
+  private Provider<SqlCacheStore> configHolder;
 
   private ProviderBridgeFactory receiverHolder;
 
@@ -128,7 +128,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<JobListener> jobListenerProvider;
 
-  private Provider<PrefsFactory> prefsProvider;
+  private Provider<PreferenceStore> prefsProvider;
 
   private Provider<PreferenceStore2> preferenceStoreProvider;
 
@@ -148,13 +148,13 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<PoiWeightCalculator> poiWeightProvider;
 
-  private Provider<DefaultValue> defaultValueProvider;
+  private Provider<LocationChangeFilter> defaultValueProvider;
 
   private Provider<PoiLocationCache> poiLocationCacheProvider;
 
   private Provider<LazyService> lazyServiceProvider;
 
-  private Provider<BuildInfo> buildInfoProvider;
+  private Provider<LocationStrings> buildInfoProvider;
 
   private Provider<StatsJsonWriter2> statsWriter2Provider;
 
@@ -166,7 +166,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<ServiceConfig> serviceConfigProvider;
 
-  private Provider<DatabaseHelper> databaseHelperProvider;
+  private Provider<PoiRepository> databaseHelperProvider;
 
   private Provider<AppSettings> appSettingsProvider;
 
@@ -174,7 +174,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<LocationService> locationServiceProvider;
 
-  private Provider<SessionState> sessionStateProvider;
+  private Provider<CacheFileLocator> sessionStateProvider;
 
   private Provider<LocationSourceHub> locationSourceHubProvider;
 
@@ -184,7 +184,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<ConfigStore> configStoreProvider;
 
-  private Provider<ConfigProvider> configProviderProvider;
+  private Provider<PoiSource> configProviderProvider;
 
   private Provider<VisitRecorder> visitRecorderProvider;
 
@@ -214,7 +214,7 @@ public final class CoreComponentImpl implements AppComponent {
     this.appContext = InstanceFactory.create(builder.context);
     // DoubleCheck memoizes the first get() under a lock, so later calls and other threads all
     // receive that one instance.
-    this.sessionProvider = DoubleCheck.provider(DefaultInstanceFactory2.getInstance());
+    this.sessionProvider = DoubleCheck.provider(DefaultInstanceFactory2.create());
     this.clockProvider = DoubleCheck.provider(NewInstanceFactory.getInstance());
     this.dispatcherProvider =
         DoubleCheck.provider(
@@ -294,7 +294,7 @@ public final class CoreComponentImpl implements AppComponent {
     this.sensorRegistry =
         SensorSourceFactory.create(sensorManagerProvider, sensorProvider);
     this.listenerRegistry5Provider =
-        DoubleCheck.provider(SensorSourceRegistryFactory.create(sensorRegistry, sensorProvider, EngineFactory.getInstance()));
+        DoubleCheck.provider(SensorListenerRegistryFactory.create(sensorRegistry, sensorProvider, EngineFactory.getInstance()));
     this.barometerProvider =
         DoubleCheck.provider(
             SensorDispatcherFactory.create(sensorRegistryProvider, mainHandler));
@@ -400,13 +400,13 @@ public final class CoreComponentImpl implements AppComponent {
         DoubleCheck.provider(
             SyncControllerFactory.create(builder.sensorHubModule, dispatcherProvider, notifierProvider, sensorLocationRegistryProvider, databaseHelper2Provider, appSettingsProvider, lazyServiceProvider));
     this.sessionStateProvider =
-        DoubleCheck.provider(SessionStateFactory.getInstance());
+        DoubleCheck.provider(SessionStateFactory.create());
     this.locationSourceHubProvider =
         DoubleCheck.provider(
-            LocationSourceHubFactory.create(appContext, sessionStateProvider, HubDefaultsFactory.getInstance()));
+            PoiDetectorFactory.create(appContext, sessionStateProvider, HubDefaultsFactory.getInstance()));
     this.reportBuilderProvider =
         DoubleCheck.provider(
-            LocationReportBuilderFactory.create(buildInfoProvider, dispatcherProvider, statsWriter2Provider, sensorRegistryProvider, locationSourceHubProvider));
+            LocationServiceFactory.create(buildInfoProvider, dispatcherProvider, statsWriter2Provider, sensorRegistryProvider, locationSourceHubProvider));
     this.clientFactory =
         ClientFactory.create(processorProvider, reportBuilderProvider);
     this.configStoreProvider =
@@ -517,7 +517,7 @@ public final class CoreComponentImpl implements AppComponent {
   }
 
   @Override
-  public DatabaseHelper getLocationProvider() {
+  public PoiRepository getLocationProvider() {
     return databaseHelperProvider.get();
   }
 
@@ -537,7 +537,7 @@ public final class CoreComponentImpl implements AppComponent {
   }
 
   @Override
-  public ConfigProvider getWorkManager() {
+  public PoiSource getWorkManager() {
     return configProviderProvider.get();
   }
 

@@ -16,10 +16,10 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
   private static final AppLogger log;
 
   static {
-    if (AppLoggerRegistry.instance == null) {
-      AppLoggerRegistry.instance = new AppLoggerRegistry();
+    if (LoggerFactory.instance == null) {
+      LoggerFactory.instance = new LoggerFactory();
     }
-    log = AppLoggerRegistry.instance.getOrCreate(DatabaseHelper.class.getName());
+    log = LoggerFactory.instance.getOrCreate(DatabaseHelper.class.getName());
   }
 
   private final Context context;
@@ -79,12 +79,26 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
     return null;
   }
 
+  @Nullable
+  public final SQLiteDatabase getDatabase() {
+    return openWritable();
+  }
+
+  @Nullable
+  public final SQLiteDatabase writableDatabase() {
+    return openWritable();
+  }
+
+  public final SQLiteDatabase readableDatabase() {
+    return openReadable();
+  }
+
   @VisibleForTesting
   private void deleteCorruptDatabase(String databaseName) {
     log.logger.log(Level.SEVERE, decodeString(new int[]{}, 31).intern(), new Object[]{databaseName});
     final File databaseFile;
     try {
-      databaseFile = new File(databaseName);
+      databaseFile = context.getDatabasePath(databaseName);
       if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)) {
         SQLiteDatabase.deleteDatabase(databaseFile);
       } else {
@@ -105,7 +119,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
       encKey[1] = (char) codes[i];
       encKey[2] = (char) (codes[i + 1] >> 16);
       encKey[3] = (char) codes[i + 1];
-      CharBlockCipher.process(encKey, key, false);
+      BlockCipher.process(encKey, key, false);
       int pos = i << 1;
       str[pos] = encKey[0];
       str[pos + 1] = encKey[1];

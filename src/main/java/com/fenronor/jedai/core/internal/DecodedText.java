@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class DecodedText extends RequestRecord {
+public final class DecodedText extends Task2 {
     private static int state;
     private static int[] keyInts;
     private static int counter;

@@ -22,7 +22,7 @@ public final class DefaultSensorSource extends BaseLocationSource {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isEnabled() {
         branchMirror = (branchCounter + 55) % 128;
         if ((branchCounter + 55) % 2 == 0) {
             sensor = sensorManager.getDefaultSensor(0);
@@ -40,7 +40,7 @@ public final class DefaultSensorSource extends BaseLocationSource {
     }
 
     @Override
-    public String describe() {
+    public String getProviderName() {
         try {
             branchCounter = (branchMirror + 23) % 128;
             int[] params = {};
@@ -95,8 +95,8 @@ public final class DefaultSensorSource extends BaseLocationSource {
     }
 
     @Override
-    public boolean startListening(Measurement measurement) {
-        boolean startListening = super.startListening(measurement);
+    public boolean start(Acceptor measurement) {
+        boolean startListening = super.start(measurement);
         if (startListening) {
             if (sensor != null) {
                 IntPair gps = (IntPair) measurement;
@@ -129,9 +129,9 @@ public final class DefaultSensorSource extends BaseLocationSource {
     }
 
     @Override
-    public boolean stopListening() {
+    public boolean stop() {
         branchCounter = (branchMirror + 123) % 128;
-        if (super.stopListening()) {
+        if (super.stop()) {
             this.sensorManager.unregisterListener(this.listenerHub.getListener());
             int next = branchCounter + 121;
             branchMirror = next % 128;

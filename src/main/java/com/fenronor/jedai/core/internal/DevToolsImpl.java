@@ -14,10 +14,10 @@ public final class DevToolsImpl implements DevTools {
     private static int currentIndex = 1;
     private static int shiftKey = 5;
     private final LocationService visitSimulator;
-    private final DatabaseHelper visitsDatabase;
+    private final PoiRepository visitsDatabase;
 
     @Inject
-    public DevToolsImpl(LocationService visitSimulator, DatabaseHelper visitsDatabase) {
+    public DevToolsImpl(LocationService visitSimulator, PoiRepository visitsDatabase) {
         this.visitSimulator = visitSimulator;
         this.visitsDatabase = visitsDatabase;
     }
@@ -44,18 +44,18 @@ public final class DevToolsImpl implements DevTools {
 
     @Override
     public final void clearVisitsDatabase() {
-        SQLiteDatabase database = this.visitsDatabase.databaseProvider.getDatabase();
+        SQLiteDatabase database = this.visitsDatabase.source.getDatabase();
         if ((database != null ? '8' : 20) != 20) {
             int i = previousIndex + 9;
             currentIndex = i % 128;
             try {
                 database.beginTransaction();
-                database.execSQL(DatabaseHelper.decodeString(121, 17, '\u4580').intern());
-                database.execSQL(DatabaseHelper.decodeString(138, 15, '\0').intern());
-                database.execSQL(DatabaseHelper.decodeString(153, 17, '\ucef3').intern());
+                database.execSQL(PoiRepository.decode(121, 17, '\u4580').intern());
+                database.execSQL(PoiRepository.decode(138, 15, '\0').intern());
+                database.execSQL(PoiRepository.decode(153, 17, '\ucef3').intern());
                 database.setTransactionSuccessful();
             } catch (Exception e) {
-                DatabaseHelper.tracer.error(e, DatabaseHelper.decodeString(170, 27, '\0').intern());
+                PoiRepository.tracer.logError(e, PoiRepository.decode(170, 27, '\0').intern());
                 return;
             } finally {
                 database.endTransaction();

@@ -26,23 +26,23 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class DeviceInfoImpl implements DeviceInfoProvider {
+public class DeviceInfoImpl implements DeviceIdProvider {
 
     private static long seed = -2121837359545145740L;
     // Stepped on every call; its parity picks the branch that is taken.
     private static int counter = 1;
     private static char[] keyTable = {};
     private static int sequence;
-    private static final ErrorLogger logger;
+    private static final AppLogger logger;
 
     static {
         String name = DeviceInfoImpl.class.getName();
-        if (LoggerManager.instance == null) {
-            LoggerManager.instance = new LoggerManager();
+        if (LoggerFactory.instance == null) {
+            LoggerFactory.instance = new LoggerFactory();
             int next = counter + 111;
             sequence = next % 128;
         }
-        logger = LoggerManager.instance.getErrorLogger(name);
+        logger = LoggerFactory.instance.getOrCreate(name);
         int next = counter + 1;
         sequence = next % 128;
         if (next % 2 != 0) {

@@ -8,7 +8,7 @@ import android.util.JsonWriter;
 import java.io.IOException;
 import java.io.StringWriter;
 
-public final class DeviceReportBuilder implements ConfigProvider {
+public final class DeviceReportBuilder implements RequestProvider {
 
     // Key and character table used by decode()
     private static long decodeKey = 4927019673011572311L;
@@ -21,7 +21,7 @@ public final class DeviceReportBuilder implements ConfigProvider {
     private final SettingsStore counterStore;
     private final Context appContext;
     private String reportName;
-    private final DeviceInfoProvider packageInspector;
+    private final DeviceIdProvider packageInspector;
     private final StatsJsonWriter2 extraSectionWriter;
 
     static {
@@ -33,7 +33,7 @@ public final class DeviceReportBuilder implements ConfigProvider {
                         SettingsStore counterStore,
                         Clock clock,
                         InstallIdStore identityProvider,
-                        DeviceInfoProvider packageInspector,
+                        DeviceIdProvider packageInspector,
                         StatsJsonWriter2 extraSectionWriter) {
         reportName = name + decode(13, '\0', 0).intern();
         appContext = context;

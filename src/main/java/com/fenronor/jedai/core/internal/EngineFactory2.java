@@ -16,14 +16,14 @@ public final class EngineFactory2 implements Factory {
 
   private static byte[] encodedBytes = {};
 
-  private final SystemServicesModule module;
+  private final SensorModule module;
 
   private final Provider<SensorRegistry> sensorConfigProvider;
 
   private final Provider<Handler> handlerProvider;
 
   private EngineFactory2(
-      SystemServicesModule module,
+      SensorModule module,
       Provider<SensorRegistry> sensorConfigProvider,
       Provider<Handler> handlerProvider) {
     this.module = module;
@@ -32,7 +32,7 @@ public final class EngineFactory2 implements Factory {
   }
 
   public static EngineFactory2 create(
-      SystemServicesModule module,
+      SensorModule module,
       Provider<SensorRegistry> sensorConfigProvider,
       Provider<Handler> handlerProvider) {
     return new EngineFactory2(module, sensorConfigProvider, handlerProvider);
@@ -40,7 +40,7 @@ public final class EngineFactory2 implements Factory {
 
   @Override
   public final Object get() {
-    final SystemServicesModule module = this.module;
+    final SensorModule module = this.module;
 
     final Provider<SensorRegistry> sensorConfig = this.sensorConfigProvider;
 

@@ -195,6 +195,34 @@ public final class EntryRecord {
             this.key = key;
         }
 
+        // Period of a periodic job in ms (0 for a one-shot job).
+        static long getInterval(RecordBuilder builder) {
+            return builder.createdAt;
+        }
+
+        // How long past its time a job may wait for its capabilities, in ms.
+        static long getTolerance(RecordBuilder builder) {
+            return builder.updatedAt;
+        }
+
+        // Capabilities the job waits for (1 = charging, 2 = Wi-Fi).
+        static long getCapabilityMask(RecordBuilder builder) {
+            return builder.sizeBytes;
+        }
+
+        // Time after which a one-shot job is due.
+        static long getDeadline(RecordBuilder builder) {
+            return builder.pendingExpiry;
+        }
+
+        static String getKey(RecordBuilder builder) {
+            return builder.key;
+        }
+
+        static int getMaxRetries(RecordBuilder builder) {
+            return builder.version;
+        }
+
         public final EntryRecord build() {
             int step = builderStepState + 51;
             builderStepCount = step % 128;

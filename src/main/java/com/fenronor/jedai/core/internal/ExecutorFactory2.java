@@ -9,7 +9,7 @@ import javax.inject.Provider;
 public final class ExecutorFactory2 implements Factory<JobDispatcher> {
   private final Provider<Clock> firstProvider;
 
-  private final Provider<ProviderWrapper> secondProvider;
+  private final Provider<SqlCacheStore> secondProvider;
 
   private final Provider<StringDecryptor> thirdProvider;
 
@@ -19,7 +19,7 @@ public final class ExecutorFactory2 implements Factory<JobDispatcher> {
 
   private ExecutorFactory2(
       Provider<Clock> firstProvider,
-      Provider<ProviderWrapper> secondProvider,
+      Provider<SqlCacheStore> secondProvider,
       Provider<StringDecryptor> thirdProvider,
       Provider<Executor> executorProvider,
       Provider<MainThreadHandlerHolder> fourthProvider) {
@@ -42,7 +42,7 @@ public final class ExecutorFactory2 implements Factory<JobDispatcher> {
 
   public static ExecutorFactory2 create(
       Provider<Clock> firstProvider,
-      Provider<ProviderWrapper> secondProvider,
+      Provider<SqlCacheStore> secondProvider,
       Provider<StringDecryptor> thirdProvider,
       Provider<Executor> executorProvider,
       Provider<MainThreadHandlerHolder> fourthProvider) {

@@ -15,7 +15,7 @@ public final class FailureHandler implements OnFailureListener {
 
     @Override
     public void onFailure(@NonNull Exception exception) {
-        ErrorLogger logger = TransitionHandler.logger;
+        AppLogger logger = TransitionHandler.logger;
         byte[] strBytes;
         {
             try {

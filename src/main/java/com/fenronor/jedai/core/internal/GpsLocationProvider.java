@@ -42,7 +42,7 @@ public final class GpsLocationProvider extends LocationProviderSource {
     }
 
     @Inject
-    public GpsLocationProvider(Context context, LocationManager locationManager, ListenerSource sensorRepository, DeviceIdProvider deviceIdProvider, @Named(value = "manager") Handler handler) {
+    public GpsLocationProvider(Context context, LocationManager locationManager, LocationForwarder sensorRepository, DeviceIdProvider deviceIdProvider, @Named(value = "manager") Handler handler) {
         super(context, locationManager, sensorRepository, decodeString(1, 152, "").intern(), deviceIdProvider, handler);
     }
 

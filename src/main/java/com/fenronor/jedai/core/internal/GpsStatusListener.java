@@ -18,7 +18,7 @@ public final class GpsStatusListener extends UsageTracker<GpsStatus.Listener> im
     }
 
     @Override
-    public final Object getListener() {
+    public final GpsStatus.Listener getListener() {
         return listener;
     }
 

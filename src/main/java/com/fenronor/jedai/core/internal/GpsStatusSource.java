@@ -93,7 +93,7 @@ public final class GpsStatusSource extends BaseLocationSource
     }
 
     @Override
-    public final String getName()
+    public final String getProviderName()
     {
         return decodeString(7, 9, 98, "").intern();
     }

@@ -27,6 +27,6 @@ public final class HandlerBoundFactory2 implements Factory {
   public final Object get() {
     final Provider<SensorRegistry> sensorConfig = this.sensorConfigProvider;
     final Provider<Handler> handler = this.handlerProvider;
-    return new HandlerListenerDispatcher(sensorConfig.get(), handler.get());
+    return new LocationForwarder(sensorConfig.get(), handler.get());
   }
 }

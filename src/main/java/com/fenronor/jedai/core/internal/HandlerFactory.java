@@ -48,7 +48,7 @@ public final class HandlerFactory implements Factory {
         // Decodes the null-check message.
         char[] encoded = ""
                 .toCharArray();
-        char[] decoded = CharCipher.decode(cipherKey, encoded);
+        char[] decoded = CharShuffle.shuffle(cipherKey, encoded);
         int next = flowToggle + 37;
         flowState = next % 128;
         int nextParity = next % 2;

@@ -14,7 +14,7 @@ public final class HandlerLocationSource extends LocationProviderSource
     private static long xorMask = 923490080185582332L;
     
     @Inject
-    public HandlerLocationSource(final Context context, final LocationManager locationManager, final LocationSensor locationSensorListener, final DeviceInfoProvider deviceInfoProvider, @Named("manager") final Handler handler) {
+    public HandlerLocationSource(final Context context, final LocationManager locationManager, final LocationSensor locationSensorListener, final DeviceIdProvider deviceInfoProvider, @Named("manager") final Handler handler) {
         super(context, locationManager, locationSensorListener, decode(-152060557, "", '\u15d7', "", "").intern(), deviceInfoProvider, handler);
     }
     
@@ -55,12 +55,12 @@ public final class HandlerLocationSource extends LocationProviderSource
             final int next = HandlerLocationSource.cycle + 95;
             HandlerLocationSource.phase = next % 128;
             if (next % 2 != 0) {
-                KeyScheduler.advance(key, state, i);
+                CharMixer.mix(key, state, i);
                 result[i] = (char)(int)((dataChars[i] | key[i / 5 >> 3]) / HandlerLocationSource.xorMask);
                 i += 16;
                 continue;
             }
-            KeyScheduler.advance(key, state, i);
+            CharMixer.mix(key, state, i);
             result[i] = (char)(int)(dataChars[i] ^ key[(i + 3) % 4] ^ HandlerLocationSource.xorMask);
             ++i;
         }

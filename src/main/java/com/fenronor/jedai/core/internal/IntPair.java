@@ -14,7 +14,7 @@ public final class IntPair implements Acceptor {
 
     // Returns false only when both values match the other pair's.
     @Override
-    public final boolean accepts(Acceptor acceptor) {
+    public final boolean accept(Acceptor acceptor) {
         if (!(acceptor instanceof IntPair)) {
             throw new IllegalStateException(decode("\u0000\u0000\u0000\u0000", "", "").intern());
         }

@@ -44,10 +44,10 @@ final class IntentActionHandler implements Runnable {
             }
             switch (actionIndex) {
                 case 0:
-                    outer.transitionHandler.activitySource.onStateChanged(true);
+                    outer.transitionHandler.activitySource.setSensing(true);
                     break;
                 case 1:
-                    outer.transitionHandler.activitySource.onStateChanged(false);
+                    outer.transitionHandler.activitySource.setSensing(false);
                     break;
                 case 2:
                     BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra(decodeString(new int[]{}, 37).intern());

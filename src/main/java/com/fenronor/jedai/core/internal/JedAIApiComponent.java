@@ -11,7 +11,7 @@ import dagger.Component;
 import javax.inject.Named;
 
 @Component(
-    modules = {WebServicesModule3.class, TransitionHandler.SensorEventHandler.class},
+    modules = {AlarmModule.class},
     dependencies = AppComponent.class)
 public interface JedAIApiComponent {
   void inject(JedAIApiWrapperThreadSafe jedaiApi);

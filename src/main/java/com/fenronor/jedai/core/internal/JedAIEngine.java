@@ -20,16 +20,16 @@ import javax.inject.Inject;
  * Core JedAI engine.
  * This class manages the live service lifecycle and exposes runtime controls.
  */
-public class JedAIEngine implements JedAIHandle, ConfigProvider.Listener {
+public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
     private static int[] cipherKey = new int[]{};
 
     static {
         // Registers this class with the shared class registry.
         String name = JedAIEngine.class.getName();
-        if (ClassRegistry.instance == null) {
-            ClassRegistry.instance = new ClassRegistry();
+        if (LoggerFactory.instance == null) {
+            LoggerFactory.instance = new LoggerFactory();
         }
-        ClassRegistry.instance.register(name);
+        LoggerFactory.instance.getOrCreate(name);
     }
 
     /**
@@ -44,14 +44,14 @@ public class JedAIEngine implements JedAIHandle, ConfigProvider.Listener {
     private final Clock preferences;
     private final TransitionHandler activityTransitionManager;
     private final LazyService poiRepository;
-    private final ConfigProvider listenerRegistry;
+    private final PoiSource listenerRegistry;
     public final PoiRepository scheduleManager;
     private final VisitRecorder receiverHub;
     private final VisitBuffer geofenceManager;
     private final PoiUpdateNotifier dbRefresher;
-    private final ActivityMonitorSensor sensorManager;
+    private final Scheduler sensorManager;
     private final JobListener sessionManager;
-    private final DeviceInfoProvider deviceInfo;
+    private final DeviceIdProvider deviceInfo;
     private final UncaughtExceptionReporter exceptionHandlers;
     private final ServiceConsumer scheduler;
     private final ResourceLookup configProvider;
@@ -62,7 +62,7 @@ public class JedAIEngine implements JedAIHandle, ConfigProvider.Listener {
 
 
     @Inject
-    public JedAIEngine(Context c, EventBus eventBus, ActivityMonitorSensor sensorManager, SettingsStore2 trackingToggle, JobListener sessionManager, JobFactory stateStore, LocationController tokenStore, RequestFactoryImpl configProvider, DeviceInfoProvider deviceInfo, SettingsStore settingsStore, UncaughtExceptionReporter exceptionHandlers, LazyService poiRepository, VisitRecorder receiverHub, PoiRepository scheduler, VisitBuffer geofenceManager, Clock preferences, DevTools devTools, DatabaseHelper2 tracker, ServiceConsumer scheduler2, PoiUpdateNotifier dbRefresher, ConfigProvider listenerRegistry, TransitionHandler activityTransitionManager) {
+    public JedAIEngine(Context c, EventBus eventBus, Scheduler sensorManager, SettingsStore2 trackingToggle, JobListener sessionManager, JobFactory stateStore, LocationController tokenStore, RequestFactoryImpl configProvider, DeviceIdProvider deviceInfo, SettingsStore settingsStore, UncaughtExceptionReporter exceptionHandlers, LazyService poiRepository, VisitRecorder receiverHub, PoiRepository scheduler, VisitBuffer geofenceManager, Clock preferences, DevTools devTools, DatabaseHelper2 tracker, ServiceConsumer scheduler2, PoiUpdateNotifier dbRefresher, PoiSource listenerRegistry, TransitionHandler activityTransitionManager) {
         this.context = c;
         this.sessionManager = sessionManager;
         this.stateStore = stateStore;
@@ -114,32 +114,32 @@ public class JedAIEngine implements JedAIHandle, ConfigProvider.Listener {
         locationManager.stop();
 
         TransitionHandler handler = activityTransitionManager;
-        if (handler.hasPermission()) {
-            Task<Void> task = handler.activityRecognitionClient.removeActivityTransitionUpdates(handler.pendingIntent);
+        if (handler.isSupported()) {
+            Task<Void> task = handler.activityClient.removeActivityTransitionUpdates(handler.transitionIntent);
             task.addOnSuccessListener(unused -> { });
             task.addOnFailureListener(e -> { });
         }
-        handler.context.unregisterReceiver(handler.receiver);
-        handler.dispatcher.cancel(handler.transitionListener);
-        handler.dispatcher.unregister(handler.transitionListener);
-        handler.dispatcher.unregister(handler.activityListener);
-        handler.eventSource.removeListener(handler);
-        handler.callbackHolder.setCallback(null);
+        handler.context.unregisterReceiver(handler.transitionReceiver);
+        handler.sensorHub.unregisterLocationListener(handler.locationListener);
+        handler.sensorHub.unregisterPassiveListener(handler.locationListener);
+        handler.sensorHub.unregisterSensorListener(handler.sensorListener);
+        handler.listenerRegistry.removeListener(handler);
+        handler.activitySource.setCallback(null);
 
         listenerRegistry.removeListener(this);
         sessionManager.setCallback(null);
 
         tokenStore.setCallback(null);
         tokenStore.removeTag(decodeString(new int[]{}, 22).intern());
-        geofenceManager.eventSource.removeListener(geofenceManager.handler);
+        geofenceManager.visitTracker.removeListener(geofenceManager.geofenceListener);
 
         poiRepository.stop();
 
         receiverHub.locationTracker.stop();
-        receiverHub.locationTracker.setCallback(receiverHub);
+        receiverHub.locationTracker.removeListener(receiverHub);
 
-        Thread.setDefaultUncaughtExceptionHandler(exceptionHandlers.previousHandler);
-        tracker.settings.unregister(tracker);
+        Thread.setDefaultUncaughtExceptionHandler(exceptionHandlers.defaultHandler);
+        tracker.settings.unregisterPassiveListener(tracker);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class JedAIEngine implements JedAIHandle, ConfigProvider.Listener {
         Thread.setDefaultUncaughtExceptionHandler(exceptionHandlers.selfHandler);
         listenerRegistry.stop();
         listenerRegistry.addListener(this);
-        tracker.settings.register(tracker);
+        tracker.settings.registerPassiveListener(tracker);
         sessionManager.setCallback(stateStore);
 
         tokenStore.setCallback(configProvider);
@@ -170,15 +170,15 @@ public class JedAIEngine implements JedAIHandle, ConfigProvider.Listener {
 
         poiRepository.start();
 
-        geofenceManager.eventSource.addListener(geofenceManager.handler);
+        geofenceManager.visitTracker.addListener(geofenceManager.geofenceListener);
 
-        scheduler.start();
+        scheduler.migrate();
 
-        scheduler.stop();
+        scheduler.saveVersion();
         activityTransitionManager.start();
 
         sensorManager.start();
-        locationManager.register();
+        locationManager.start();
 
         started = true;
     }
@@ -191,7 +191,7 @@ public class JedAIEngine implements JedAIHandle, ConfigProvider.Listener {
 
         settingsStore.resetKey(decodeString(new int[]{}, 14).intern());
         settingsStore.removeKey(decodeString(new int[]{}, 23).intern());
-        locationManager.refresh();
+        locationManager.notifyListeners();
     }
 
 
@@ -205,40 +205,41 @@ public class JedAIEngine implements JedAIHandle, ConfigProvider.Listener {
     }
 
     @Override
-    public final void onLocation(UploadPolicy policy) {
+    public final void onLocation(ReportJson policy) {
 
-        if (policy.config.sensing.enabled) {
+        if (policy.config.primary.enabled) {
             settingsStore.enable();
         } else {
             settingsStore.disable();
         }
 
-        if (policy.config.sensing.enabled == false) {
+        if (policy.config.primary.enabled == false) {
             tokenStore.removeTag(decodeString(new int[]{}, 22).intern());
-        } else if (policy.config.sensing.option.enabled == false) {
+        } else if (policy.config.primary.details.enabled == false) {
             tokenStore.removeTag(decodeString(new int[]{}, 22).intern());
         } else {
             tokenStore.addTag(decodeString(new int[]{}, 22).intern());
         }
 
 
-        if (policy.config.meta.active) {
-            receiverHub.locationTracker.start(receiverHub);
-            receiverHub.locationTracker.flush();
+        if (policy.config.secondary.enabled) {
+            receiverHub.locationTracker.addListener(receiverHub);
+            receiverHub.locationTracker.start();
+            receiverHub.locationTracker.onTick();
         } else {
             receiverHub.locationTracker.stop();
-            receiverHub.locationTracker.setCallback(receiverHub);
+            receiverHub.locationTracker.removeListener(receiverHub);
         }
     }
 
     @Override
     public void registerEvents(JedAIEventListener listener, EventConfig config) {
-        geofenceManager.listeners.registered.put(listener, config);
+        geofenceManager.listeners.listenerConfigs.put(listener, config);
     }
 
     @Override
     public void unregisterEvents(JedAIEventListener listener) {
-        geofenceManager.listeners.registered.remove(listener);
+        geofenceManager.listeners.listenerConfigs.remove(listener);
     }
 
     @Override
@@ -248,11 +249,11 @@ public class JedAIEngine implements JedAIHandle, ConfigProvider.Listener {
         }
 
         PoiUpdateNotifier notifier = dbRefresher;
-        PoiUpdateNotifier.decode("", "", "").intern();
+        PoiUpdateNotifier.decryptString("", "", "").intern();
         notifier.callbacks.add(new WeakReference<>(callback));
         // The first pending callback starts listening for updates.
         if (notifier.callbacks.size() == 1) {
-            notifier.updateSource.subscribe(notifier.updateListener);
+            notifier.poiDatabase.addListener(notifier.listener);
         }
 
         return poiRepository.isActive();
@@ -268,7 +269,7 @@ public class JedAIEngine implements JedAIHandle, ConfigProvider.Listener {
             block[1] = (char) data[i];
             block[2] = (char) (data[i + 1] >> 16);
             block[3] = (char) data[i + 1];
-            CharBlockCipher.process(block, key, false);
+            BlockCipher.process(block, key, false);
             int offset = i << 1;
             chars[offset] = block[0];
             chars[offset + 1] = block[1];

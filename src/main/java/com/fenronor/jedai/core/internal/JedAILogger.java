@@ -19,7 +19,7 @@ public final class JedAILogger {
     private static char keyPart4;
     private static int stateIndex2;
     private static final Logger LOGGER;
-    private static DeviceInfo deviceInfo;
+    private static DeviceIdProvider deviceInfo;
     private static int stateIndex;
 
     static {

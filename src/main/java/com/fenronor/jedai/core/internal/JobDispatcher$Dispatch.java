@@ -22,7 +22,7 @@ import com.fenronor.jedai.core.scheduler.Job;
         @Override
         public final void run() {
 
-            final Job.Result result = job.getResult();
+            final Job.Result result = job.execute();
             MainThreadHandlerHolder holder = dispatcher.context;
             Runnable completion = new Runnable() {
                 @Override
@@ -34,7 +34,7 @@ import com.fenronor.jedai.core.scheduler.Job;
                     if (EntryRecord.RecordBuilder.getInterval(record.builder) > 0) {
                         int i2 = JobDispatcher.counter + 59;
                         JobDispatcher.sequenceIndex = i2 % 128;
-                        dispatcher.registry.updateEntry(record, false);
+                        dispatcher.registry.updateStatus(record, false);
                     }
                     else if ((result == Job.Result.SUCCESS || result == Job.Result.ABORT)) {
                         dispatcher.registry.deleteEntry(EntryRecord.RecordBuilder.getKey(record.builder));

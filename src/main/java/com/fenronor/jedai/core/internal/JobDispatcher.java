@@ -16,36 +16,36 @@ public class JobDispatcher {
     private static char[] table = new char[]{};
     static int sequenceIndex;
 
-    final static ErrorLogger INSTANCE;
+    final static AppLogger LOG;
 
     static {
         String name = JobDispatcher.class.getName();
-        if (KeyedLockRegistry.INSTANCE == null) {
-            KeyedLockRegistry.INSTANCE = new KeyedLockRegistry();
+        if (LoggerFactory.instance == null) {
+            LoggerFactory.instance = new LoggerFactory();
             int i = sequenceIndex + 51;
             counter = i % 128;
         }
-        INSTANCE = KeyedLockRegistry.INSTANCE.getOrCreate(name);
+        LOG = LoggerFactory.instance.getOrCreate(name);
         int i = sequenceIndex + 55;
         counter = i % 128;
     }
 
     private StringDecryptor decryptor;
-    JobFinder queue;
+    JobFinder jobFinder;
     Executor executor;
     final MainThreadHandlerHolder context;
-    TimeSource store;
+    Clock clock;
     final SqlCacheStore registry;
 
     @Inject
     public JobDispatcher(
-            TimeSource clock,
+            Clock clock,
             SqlCacheStore registry,
             StringDecryptor chronos,
             Executor executor,
             MainThreadHandlerHolder context)
     {
-        this.store = clock;
+        this.clock = clock;
         this.registry = registry;
         this.decryptor = chronos;
         this.executor = executor;
@@ -57,7 +57,7 @@ public class JobDispatcher {
         int i = sequenceIndex + 99;
         counter = i % 128;
         Iterator<EntryRecord> it;
-        if (i % 2 == 0) {
+        if (i % 2 != 0) {
             it = this.registry.entries.values().iterator();
         } else {
             it = this.registry.entries.values().iterator();

@@ -15,7 +15,7 @@ import javax.inject.Singleton;
 public final class JobScheduler2 implements JobListener, EventBus.LocationCallback {
   private final Clock clock;
 
-  private final ProviderWrapper jobStore;
+  private final SqlCacheStore jobStore;
 
   private final JobDispatcher jobDispatcher;
 
@@ -24,7 +24,7 @@ public final class JobScheduler2 implements JobListener, EventBus.LocationCallba
   private long lastRunMillis;
 
   @Inject
-  public JobScheduler2(Clock clock, ProviderWrapper jobStore, JobDispatcher jobDispatcher, EventBus ticker) {
+  public JobScheduler2(Clock clock, SqlCacheStore jobStore, JobDispatcher jobDispatcher, EventBus ticker) {
     this.clock = clock;
     this.jobStore = jobStore;
     this.jobDispatcher = jobDispatcher;
@@ -44,84 +44,41 @@ public final class JobScheduler2 implements JobListener, EventBus.LocationCallba
     List<EntryRecord> dueTasks = jobDispatcher.getDueTasks(jobDispatcher.clock.getTimestamp());
     for (EntryRecord record : dueTasks) {
       long now = jobDispatcher.clock.getTimestamp();
-      final Job job = jobDispatcher.jobFinder.findJob(record.getTag());
+      final Job job = jobDispatcher.jobFinder.findJob(record.builder.key);
       if (job != null) {
         record.expiresAt = now;
         record.synced = true;
         jobDispatcher.registry.updateStatus(record, true);
 
-        if (record.asyncExecution()) {
-          jobDispatcher.executor.execute(new Runnable() {
-            @Override
-            public void run() {
-              final Job.Result result = job.execute();
-              jobDispatcher.mainThread.handler.post(new Runnable() {
-                @Override
-                public void run() {
-                  jobDispatcher.registry.deleteEntry(record);
-                  jobDispatcher.queue.remove(record.getTag());
-                  if (!jobDispatcher.isEntryPeriodic(record.meta) || result == null) {
-                    return;
-                  }
-                  record.touch(result.getStartAt() > 0 ? 0 : jobDispatcher.clock.getTimestamp());
-                  jobDispatcher.registry.insertEntry(record);
-                }
-              });
-            }
-          });
-          continue;
-        }
-        final Job.Result result = job.execute();
-        Runnable runnable = new Runnable() {
-          @Override
-          public void run() {
-            jobDispatcher.registry.deleteEntry(record);
-            jobDispatcher.queue.remove(record.getTag());
-            if (!jobDispatcher.isEntryPeriodic(record.meta) || result == null) {
-              return;
-            }
-            record.touch(result.getStartAt() > 0 ? 0 : jobDispatcher.clock.getTimestamp());
-            jobDispatcher.registry.insertEntry(record);
-          }
-        };
-        if (Looper.myLooper() != jobDispatcher.mainThread.handler.getLooper()) {
-          jobDispatcher.mainThread.handler.post(runnable);
-          continue;
-        }
-        runnable.run();
+        jobDispatcher.executor.execute(new JobDispatcher$Dispatch(jobDispatcher, job, record));
 
       } else {
         JobDispatcher.LOG.logger.log(Level.SEVERE, JobDispatcher.decode((byte) 31, "", 29).intern(),
-            new Object[] { record.getTag() });
-        jobDispatcher.registry.deleteEntry(record.getTag());
+            new Object[] { record.builder.key });
+        jobDispatcher.registry.deleteEntry(record.builder.key);
       }
     }
   }
 
   @Override
   public void schedule(EntryRecord entry) {
-    if (jobStore.entries.get(entry.getTag()) != null) {
+    if (jobStore.entries.get(entry.builder.key) != null) {
       return;
     }
-    if (!entry.isEnabled()) {
+    if (!entry.builder.enabled) {
       return;
     }
-    if (entry.isPeriodic()) {
-      boolean isAbsolute = entry.getStartAt() > 0;
-      if (isAbsolute) {
-        entry.expiresAt = 0;
-      } else {
-        entry.setStartAt(0);
-      }
+    if (entry.builder.createdAt > 0) {
+      entry.expiresAt = 0;
     } else {
       entry.expiresAt = clock.getTimestamp();
     }
 
     SQLiteDatabase database = jobStore.dbHelper.getDatabase();
     if (database != null) {
-      long insert = database.insert(ProviderWrapper.decode("").intern(), null, entry.toContentValues());
-      entry.setRowId(insert);
-      jobStore.entries.put(entry.getTag(), entry);
+      long insert = database.insert(SqlCacheStore.decodeString("").intern(), null, entry.toContentValues());
+      entry.builder.lastAccess = insert;
+      jobStore.entries.put(entry.builder.key, entry);
     }
   }
 

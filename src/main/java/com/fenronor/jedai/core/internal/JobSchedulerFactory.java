@@ -7,7 +7,7 @@ import javax.inject.Provider;
 public final class JobSchedulerFactory implements Factory<JobScheduler2> {
   private final Provider<Clock> clock;
 
-  private final Provider<ProviderWrapper> jobStore;
+  private final Provider<SqlCacheStore> jobStore;
 
   private final Provider<JobDispatcher> jobDispatcher;
 
@@ -15,7 +15,7 @@ public final class JobSchedulerFactory implements Factory<JobScheduler2> {
 
   private JobSchedulerFactory(
       Provider<Clock> clock,
-      Provider<ProviderWrapper> jobStore,
+      Provider<SqlCacheStore> jobStore,
       Provider<JobDispatcher> jobDispatcher,
       Provider<EventBus> ticker) {
     this.clock = clock;
@@ -29,7 +29,7 @@ public final class JobSchedulerFactory implements Factory<JobScheduler2> {
 
   public static JobSchedulerFactory create(
       Provider<Clock> clock,
-      Provider<ProviderWrapper> jobStore,
+      Provider<SqlCacheStore> jobStore,
       Provider<JobDispatcher> jobDispatcher,
       Provider<EventBus> ticker) {  return new JobSchedulerFactory(clock, jobStore, jobDispatcher, ticker);  }
 }

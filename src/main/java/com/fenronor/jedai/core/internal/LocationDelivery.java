@@ -7,9 +7,9 @@ final class LocationDelivery implements Runnable {
 
     private Location location;
     private LocationListener listener;
-    private LocationCallbackDispatcher selfListener;
+    private LocationForwarder selfListener;
 
-    LocationDelivery(LocationCallbackDispatcher outer, LocationListener li, Location loc) {
+    LocationDelivery(LocationForwarder outer, LocationListener li, Location loc) {
         this.selfListener = outer;
         this.listener = li;
         this.location = loc;

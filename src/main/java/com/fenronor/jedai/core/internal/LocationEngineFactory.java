@@ -14,13 +14,13 @@ public final class LocationEngineFactory implements Factory {
 
   private final Provider<LocationSensor> scheduler;
 
-  private final Provider<AppConfig> clock;
+  private final Provider<EventBus> clock;
 
-  private final Provider<DeviceInfoProvider> store;
+  private final Provider<DeviceIdProvider> store;
 
   private LocationEngineFactory(Provider<Context> context,
       Provider<LocationManager> locationManager, Provider<LocationSensor> scheduler,
-      Provider<AppConfig> clock, Provider<DeviceInfoProvider> store) {
+      Provider<EventBus> clock, Provider<DeviceIdProvider> store) {
     this.context = context;
     this.locationManager = locationManager;
     this.scheduler = scheduler;
@@ -30,7 +30,7 @@ public final class LocationEngineFactory implements Factory {
 
   public static LocationEngineFactory create(Provider<Context> context,
       Provider<LocationManager> locationManager, Provider<LocationSensor> scheduler,
-      Provider<AppConfig> clock, Provider<DeviceInfoProvider> store) {
+      Provider<EventBus> clock, Provider<DeviceIdProvider> store) {
     return new LocationEngineFactory(context, locationManager, scheduler, clock, store);
   }
 

@@ -3,59 +3,60 @@ package com.fenronor.jedai.core.internal;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.fenronor.jedai.core.sensors.SensorType;
 
-final class LocationForwarder implements LocationListener {
-    private LocationSource2 source;
+import javax.inject.Inject;
+import javax.inject.Named;
+import javax.inject.Singleton;
 
-    LocationForwarder(LocationSource2 locationSource2) {
-        source = locationSource2;
-    }
+@Singleton
+public final class LocationForwarder
+	extends UsageTracker<LocationListener>
+	implements LocationListener
+{
+	@Inject
+	public LocationForwarder(SensorRegistry registry, @Named("main") Handler handler) {
+		super(registry, handler);
+	}
 
-    @Override
-    public final void onLocationChanged(final Location location) {
-        LocationHolder holder = (LocationHolder) source.callback.sensors.get(SensorType.LOCATION);
-        holder.timestamp = System.currentTimeMillis();
-        holder.location = location;
-        for (final LocationListener locationListener : source.listeners) {
-            source.handler.post(new Runnable() {
-                @Override
-                public final void run() {
-                    locationListener.onLocationChanged(location);
-                }
-            });
-        }
-    }
+	/**
+	 * Returns this instance as the underlying {@link LocationListener}.
+	 */
+	@Override
+	public final LocationListener getListener() {
+		return (LocationListener) this;
+	}
 
-    @Override
-    public final void onStatusChanged(final String str, final int i, final Bundle bundle) {
-        for (final LocationListener locationListener : source.listeners) {
-            source.handler.post(new Runnable() {
-                @Override
-                public final void run() {
-                    locationListener.onStatusChanged(str, i, bundle);
-                }
-            });
-        }
-    }
+	@Override
+	public final void onLocationChanged(final Location location) {
+		LocationHolder holder = (LocationHolder) callback.sensors.get(SensorType.LOCATION_HOLDER);
+		holder.timeMillis = System.currentTimeMillis();
+		holder.location = location;
+		for (LocationListener listener : listeners) {
+			handler.post(new LocationDelivery(this, listener, location));
+		}
+	}
 
-    @Override
-    public final void onProviderEnabled(final String str) {
-        for (final LocationListener locationListener : source.listeners) {
-            source.handler.post(new ProviderEnabledTask(this, locationListener, str));
-        }
-    }
+	@Override
+	public final void onStatusChanged(final String providerName, final int status, final Bundle extras) {
+		for (final LocationListener listener : listeners) {
+			handler.post(new StatusChangedTask(this, listener, providerName, status, extras));
+		}
+	}
 
-    @Override
-    public final void onProviderDisabled(final String str) {
-        for (final LocationListener locationListener : source.listeners) {
-            source.handler.post(new Runnable() {
-                @Override
-                public final void run() {
-                    locationListener.onProviderDisabled(str);
-                }
-            });
-        }
-    }
+	@Override
+	public final void onProviderEnabled(final String providerName) {
+		for (final LocationListener listener : listeners) {
+			handler.post(new ProviderEnabledNotifier(this, listener, providerName));
+		}
+	}
+
+	@Override
+	public final void onProviderDisabled(final String providerName) {
+		for (final LocationListener listener : listeners) {
+			handler.post(new ProviderDisabledNotifier(this, listener, providerName));
+		}
+	}
 }

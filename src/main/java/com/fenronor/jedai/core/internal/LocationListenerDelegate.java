@@ -23,11 +23,11 @@ final class LocationListenerDelegate implements LocationListener {
     lastIndex = (nextIndex + 39) % 128;
     if ((nextIndex + 39) % 2 != 0) {
     }
-    LocationHolder holder = (LocationHolder) this.sensor.callback.sensorsByType.get(SensorType.LOCATION);
+    LocationHolder holder = (LocationHolder) this.sensor.callback.sensors.get(SensorType.LOCATION_HOLDER);
     holder.timeMillis = System.currentTimeMillis();
     holder.location = location;
     // builds a log message and its arguments; the results are not used further
-    ErrorLogger logger = LocationSensor.LOG;
+    AppLogger logger = LocationSensor.LOG;
     int[] encoded = {};
     char[] block = new char[4];
     char[] message = new char[24];
@@ -38,7 +38,7 @@ final class LocationListenerDelegate implements LocationListener {
       int second = i + 1;
       block[2] = (char) (encoded[second] >> 16);
       block[3] = (char) encoded[second];
-      BlockCipher.processor(block, key, false);
+      BlockCipher.process(block, key, false);
       int pos = i << 1;
       message[pos] = block[0];
       message[pos + 1] = block[1];

@@ -7,7 +7,7 @@ import com.fenronor.jedai.core.common.JedAIAsyncTask;
 final class LocationLookupTask extends JedAIAsyncTask {
    private LocationQueryClient lookup;
    private Location location;
-   private TaskConfig request;
+   private ModeState request;
    private Callback callback;
 
    @Override
@@ -17,7 +17,7 @@ final class LocationLookupTask extends JedAIAsyncTask {
       this.callback.onResult(address, this.location, this.request);
    }
 
-   public LocationLookupTask(String source, Location location, TaskConfig request, Callback callback) {
+   public LocationLookupTask(String source, Location location, ModeState request, Callback callback) {
       this.location = location;
       this.request = request;
       this.callback = callback;
@@ -26,10 +26,10 @@ final class LocationLookupTask extends JedAIAsyncTask {
 
    @Override
    public final Object doInBackground() {
-      return this.lookup.fetchAddress(this.location.getLatitude(), this.location.getLongitude(), this.request.policy.workMode);
+      return this.lookup.query(this.location.getLatitude(), this.location.getLongitude(), this.request.policy.code);
    }
 
    public interface Callback {
-      void onResult(String result, Location location, TaskConfig request);
+      void onResult(String result, Location location, ModeState request);
    }
 }

@@ -9,25 +9,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class LocationManagerFactory implements Factory {
-  private final SystemServicesModule module;
+  private final SensorModule module;
 
   private final Provider<Context> contextProvider;
 
   private static long mask = -4866573477761366493L;
 
-  private LocationManagerFactory(SystemServicesModule module, Provider<Context> contextProvider) {
+  private LocationManagerFactory(SensorModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static LocationManagerFactory create(
-      SystemServicesModule module, Provider<Context> contextProvider) {
+      SensorModule module, Provider<Context> contextProvider) {
     return new LocationManagerFactory(module, contextProvider);
   }
 
   @Override
   public final Object get() {
-    final SystemServicesModule module = this.module;
+    final SensorModule module = this.module;
     final Provider<Context> context = this.contextProvider;
     final LocationManager instance = module.provideLocationManager(context.get());
 

@@ -14,7 +14,7 @@ public final class LocationManagerSource extends LocationProviderBase {
   private static int cycle = 1;
 
   @Inject
-  public LocationManagerSource(Context context, LocationManager locationManager, LocationSensor locationSensorListener, AppConfig config, DeviceInfoProvider deviceInfoProvider) {
+  public LocationManagerSource(Context context, LocationManager locationManager, LocationSensor locationSensorListener, EventBus config, DeviceIdProvider deviceInfoProvider) {
     super(context, locationManager, locationSensorListener, decode("").intern(), config, deviceInfoProvider);
   }
 

@@ -18,11 +18,11 @@ public abstract class LocationProviderSource extends BaseLocationSource {
     private LocationManager locationManager;
     private UsageTracker<LocationListener> listenerProvider;
     private String providerName;
-    private final DeviceInfoProvider permissionChecker;
+    private final DeviceIdProvider permissionChecker;
     private final Handler handler;
 
 
-    public LocationProviderSource(Context context, LocationManager locationManager, UsageTracker<LocationListener> listenerProvider, String providerName, DeviceInfoProvider permissionChecker, @Named("manager") Handler handler) {
+    public LocationProviderSource(Context context, LocationManager locationManager, UsageTracker<LocationListener> listenerProvider, String providerName, DeviceIdProvider permissionChecker, @Named("manager") Handler handler) {
         this.context = context;
         this.locationManager = locationManager;
         this.listenerProvider = listenerProvider;
@@ -88,7 +88,7 @@ public abstract class LocationProviderSource extends BaseLocationSource {
             int next = index + 1;
             block[2] = (char) (data[next] >> 16);
             block[3] = (char) data[next];
-            CharBlockCipher.process(block, key, false);
+            BlockCipher.process(block, key, false);
             int pos = index << 1;
             out[pos] = block[0];
             out[pos + 1] = block[1];

@@ -53,9 +53,9 @@ public class LocationQueryClient {
                 .build();
         StringDecoder decoder = new StringDecoder(uri.toString());
         ThreadPoolProvider provider = this.config;
-        RequestExecutor request = new RequestExecutor(decoder, provider.httpPool);
-        request.future = request.executor.submit(new RequestExecutor.RequestTask(request, null));
-        Future first = request.future;
+        RequestExecutor request = new RequestExecutor(decoder, provider.executor);
+        request.pendingRequest = request.executor.submit(new SearchTask(request, null));
+        Future first = request.pendingRequest;
         String content;
         try {
             content = ((StreamReader) first.get()).content;

@@ -8,16 +8,16 @@ import javax.inject.Named;
 import javax.inject.Singleton;
 
 @Singleton
-public class LocationSensor extends UsageTracker {
-  static final ErrorLogger LOG;
+public class LocationSensor extends UsageTracker<LocationListener> {
+  static final AppLogger LOG;
   private final LocationListener locationListener = new LocationListenerDelegate(this);
 
   static {
     String name = LocationSensor.class.getName();
-    if (KeyedLockRegistry.instance == null) {
-      KeyedLockRegistry.instance = new KeyedLockRegistry();
+    if (LoggerFactory.instance == null) {
+      LoggerFactory.instance = new LoggerFactory();
     }
-    LOG = KeyedLockRegistry.instance.getOrCreate(name);
+    LOG = LoggerFactory.instance.getOrCreate(name);
   }
 
   @Inject
@@ -26,7 +26,7 @@ public class LocationSensor extends UsageTracker {
   }
 
   @Override
-  public final Object getListener() {
+  public final LocationListener getListener() {
     return this.locationListener;
   }
 }

@@ -9,7 +9,7 @@ public final class LocationServiceFactory
 {
   private final Provider<LocationStrings> arg0Provider;
 
-  private final Provider<TimeSource> arg1Provider;
+  private final Provider<Clock> arg1Provider;
 
   private final Provider<StatsJsonWriter2> arg2Provider;
 
@@ -17,7 +17,7 @@ public final class LocationServiceFactory
 
   private final Provider<LocationSourceHub> arg4Provider;
 
-  private LocationServiceFactory(final Provider<LocationStrings> arg0Provider, final Provider<TimeSource> arg1Provider, final Provider<StatsJsonWriter2> arg2Provider, final Provider<SensorRegistry> arg3Provider, final Provider<LocationSourceHub> arg4Provider)
+  private LocationServiceFactory(final Provider<LocationStrings> arg0Provider, final Provider<Clock> arg1Provider, final Provider<StatsJsonWriter2> arg2Provider, final Provider<SensorRegistry> arg3Provider, final Provider<LocationSourceHub> arg4Provider)
   {
     this.arg0Provider = arg0Provider;
     this.arg1Provider = arg1Provider;
@@ -26,7 +26,7 @@ public final class LocationServiceFactory
     this.arg4Provider = arg4Provider;
   }
 
-  public static LocationServiceFactory create(final Provider<LocationStrings> arg0Provider, final Provider<TimeSource> arg1Provider, final Provider<StatsJsonWriter2> arg2Provider, final Provider<SensorRegistry> arg3Provider, final Provider<LocationSourceHub> arg4Provider)
+  public static LocationServiceFactory create(final Provider<LocationStrings> arg0Provider, final Provider<Clock> arg1Provider, final Provider<StatsJsonWriter2> arg2Provider, final Provider<SensorRegistry> arg3Provider, final Provider<LocationSourceHub> arg4Provider)
   {
     return new LocationServiceFactory(arg0Provider, arg1Provider, arg2Provider, arg3Provider, arg4Provider);
   }

@@ -13,7 +13,7 @@ public final class LocationServiceFactory2 implements Factory {
 
   private final Provider<LocationManager> locationManagerProvider;
 
-  private final Provider<ListenerSource> settingsProvider;
+  private final Provider<LocationForwarder> settingsProvider;
 
   private final Provider<DeviceIdProvider> storeProvider;
 
@@ -22,7 +22,7 @@ public final class LocationServiceFactory2 implements Factory {
   private LocationServiceFactory2(
       Provider<Context> contextProvider,
       Provider<LocationManager> locationManagerProvider,
-      Provider<ListenerSource> settingsProvider,
+      Provider<LocationForwarder> settingsProvider,
       Provider<DeviceIdProvider> storeProvider,
       Provider<Handler> handlerProvider) {
     this.contextProvider = contextProvider;
@@ -45,7 +45,7 @@ public final class LocationServiceFactory2 implements Factory {
   public static LocationServiceFactory2 create(
       Provider<Context> contextProvider,
       Provider<LocationManager> locationManagerProvider,
-      Provider<ListenerSource> settingsProvider,
+      Provider<LocationForwarder> settingsProvider,
       Provider<DeviceIdProvider> storeProvider,
       Provider<Handler> handlerProvider) {
     return new LocationServiceFactory2(contextProvider, locationManagerProvider, settingsProvider, storeProvider, handlerProvider);

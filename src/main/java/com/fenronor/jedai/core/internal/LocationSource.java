@@ -2,7 +2,7 @@ package com.fenronor.jedai.core.internal;
 
 public interface LocationSource {
 
-    String getName();
+    String getProviderName();
 
     boolean isEnabled();
 

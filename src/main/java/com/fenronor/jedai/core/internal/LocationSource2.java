@@ -11,14 +11,14 @@ public class LocationSource2 extends UsageTracker<LocationListener> {
 
     static final AppLogger logger;
 
-    private final LocationListener locationListener = new LocationForwarder(this);
+    private final LocationListener locationListener = new LocationSourceForwarder(this);
 
     static {
         String name = LocationSource2.class.getName();
-        if (LogRegistry.instance == null) {
-            LogRegistry.instance = new LogRegistry();
+        if (LoggerFactory.instance == null) {
+            LoggerFactory.instance = new LoggerFactory();
         }
-        logger = LogRegistry.instance.getLogger(name);
+        logger = LoggerFactory.instance.getOrCreate(name);
     }
 
     public LocationSource2(final SensorRegistry callback, @Named("main") final Handler handler) {
@@ -26,7 +26,7 @@ public class LocationSource2 extends UsageTracker<LocationListener> {
     }
 
     @Override
-    public final Object getListener() {
+    public final LocationListener getListener() {
         return locationListener;
     }
 

@@ -8,10 +8,10 @@ import javax.inject.Singleton;
 @Singleton
 public class LocationSourceHub {
     private final ConfigParser configProvider;
-    private final SessionState settings;
+    private final CacheFileLocator settings;
     final Context context;
-    UploadPolicy sensorSource;
-    static final AppLogger classTag;
+    ReportJson locationReport;
+    static final AppLogger appLogger;
 
     private static long decodeKey = 1666658649223064481L;
     private static char[] keyChars = new char[]{};
@@ -19,14 +19,14 @@ public class LocationSourceHub {
     private static int counter;
 
     @Inject
-    public LocationSourceHub(Context context, SessionState sessionState, ConfigParser acceptedPayloadSize) {
+    public LocationSourceHub(Context context, CacheFileLocator sessionState, ConfigParser acceptedPayloadSize) {
         this.context = context;
         settings = sessionState;
         configProvider = acceptedPayloadSize;
     }
 
     // Decodes len characters of keyChars, starting at start, with decodeKey and the given key
-    static String decodeString(int start, int len, char key) {
+    static String decode(int start, int len, char key) {
         char[] cArr2 = new char[len];
         int i = 0;
         while (i < len) {
@@ -56,7 +56,7 @@ public class LocationSourceHub {
             LoggerFactory.instance = new LoggerFactory();
             index = (counter + 39) % 128;
         }
-        classTag = LoggerFactory.instance.getOrCreate(str);
+        appLogger = LoggerFactory.instance.getOrCreate(str);
         int counterPlus77 = counter + 77;
         index = counterPlus77 % 128;
         if (counterPlus77 % 2 == 0) {

@@ -17,7 +17,7 @@ import javax.inject.Singleton;
 @Singleton
 public final class LocationTracker implements SensorLocationListener {
 
-    private final TimeSource clock;
+    private final Clock clock;
     private boolean forceReport = false;
     private long lastReportTime = 0;
     private long lastResetTime = 0;
@@ -54,7 +54,7 @@ public final class LocationTracker implements SensorLocationListener {
     private FixCallback callback;
 
     @Inject
-    LocationTracker(TimeSource clock) {
+    LocationTracker(Clock clock) {
         this.clock = clock;
         this.primaryFixes = new ArrayList<>();
         this.secondaryFixes = new ArrayList<>();

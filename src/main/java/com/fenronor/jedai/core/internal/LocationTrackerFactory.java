@@ -12,14 +12,14 @@ public final class LocationTrackerFactory implements Factory<HandlerLocationSour
     private final Provider<Context> contextProvider;
     private final Provider<LocationManager> locationManagerProvider;
     private final Provider<LocationSensor> sensorSourceProvider;
-    private final Provider<DeviceInfoProvider> clockSourceProvider;
+    private final Provider<DeviceIdProvider> clockSourceProvider;
     private final Provider<Handler> handlerProvider;
 
     private LocationTrackerFactory(
             Provider<Context> contextProvider,
             Provider<LocationManager> locationManagerProvider,
             Provider<LocationSensor> sensorSourceProvider,
-            Provider<DeviceInfoProvider> clockSourceProvider,
+            Provider<DeviceIdProvider> clockSourceProvider,
             Provider<Handler> handlerProvider)
     {
         this.contextProvider = contextProvider;
@@ -33,7 +33,7 @@ public final class LocationTrackerFactory implements Factory<HandlerLocationSour
             Provider<Context> contextProvider,
             Provider<LocationManager> locationManagerProvider,
             Provider<LocationSensor> sensorSourceProvider,
-            Provider<DeviceInfoProvider> clockSourceProvider,
+            Provider<DeviceIdProvider> clockSourceProvider,
             Provider<Handler> handlerProvider)
     {
         return new LocationTrackerFactory(

@@ -11,13 +11,13 @@ public final class LocationWindow {
 
     final double baseDelay;
 
-    CachedLocation state;
+    PoiStore state;
 
     int failureCount = 0;
 
     private long lastFailureTime = 0L;
 
-    public LocationWindow(CachedLocation record, double baseSeconds) {
+    public LocationWindow(PoiStore record, double baseSeconds) {
         baseDelay = baseSeconds * 1000.0 * FRACTION;
         state = record;
     }

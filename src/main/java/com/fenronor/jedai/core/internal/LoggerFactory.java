@@ -23,4 +23,12 @@ public final class LoggerFactory {
 
         return logger != null ? logger : newLogger;
     }
+
+    public AppLogger register(final String name) {
+        return getOrCreate(name);
+    }
+
+    public AppLogger getLogger(final String name) {
+        return getOrCreate(name);
+    }
 }

@@ -33,7 +33,7 @@ public final class ModelFactory implements Factory {
 
     @Override
     public final Object get() {
-        ModelConfig config = module.provideConfig(source.get());
+        EventBus config = module.provideConfig(source.get());
         // Builds the null-check message from the encoded key table.
         StringBuilder sb = new StringBuilder();
         int length = keyShift - 38;

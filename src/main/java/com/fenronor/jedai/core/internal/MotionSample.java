@@ -1,9 +1,9 @@
 package com.fenronor.jedai.core.internal;
 
 public final class MotionSample extends TimedData{
-  public long startTime;
-  public long endTime;
-  public float accuracy;
-  public float offsetX;
-  public float offsetY;
+  public long eventTimestamp;
+  public long systemTime;
+  public float x;
+  public float y;
+  public float z;
 }

@@ -1,9 +1,9 @@
 package com.fenronor.jedai.core.internal;
 
-public final class NoOpFilter implements Measurement {
+public final class NoOpFilter implements Acceptor {
 
     @Override
-    public boolean accept(Measurement key) {
+    public boolean accept(Acceptor key) {
         return false;
     }
 }

@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Factory for {@link LocationSourceHub}
  */
 public final class PoiDetectorFactory implements Factory {
-    private final Provider<SessionState> repositoryProvider;
+    private final Provider<CacheFileLocator> repositoryProvider;
     private final Provider<Context> contextProvider;
 
-    private PoiDetectorFactory(Provider<Context> provider, Provider<SessionState> provider2, Provider<ConfigParser> provider3) {
+    private PoiDetectorFactory(Provider<Context> provider, Provider<CacheFileLocator> provider2, Provider<ConfigParser> provider3) {
         this.contextProvider = provider;
         this.repositoryProvider = provider2;
         this.locationSettingsProvider = provider3;
@@ -26,7 +26,7 @@ public final class PoiDetectorFactory implements Factory {
 
     private final Provider<ConfigParser> locationSettingsProvider;
 
-    public static PoiDetectorFactory create(Provider<Context> provider, Provider<SessionState> provider2, Provider<ConfigParser> provider3) {
+    public static PoiDetectorFactory create(Provider<Context> provider, Provider<CacheFileLocator> provider2, Provider<ConfigParser> provider3) {
         return new PoiDetectorFactory(provider, provider2, provider3);
     }
 }

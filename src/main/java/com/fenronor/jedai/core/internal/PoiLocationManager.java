@@ -44,7 +44,7 @@ public class PoiLocationManager
 	private static byte[] encodedBytes = new byte[] {};
 	static int counterA = 1;
 
-	static final ErrorLogger LOG;
+	static final AppLogger LOG;
 
 	private static final LocationListener EMPTY_LISTENER = new LocationListener()
 	{
@@ -59,13 +59,13 @@ public class PoiLocationManager
 	static
 	{
 		String name = PoiLocationManager.class.getName();
-		if (KeyedLockRegistry.instance == null)
+		if (LoggerFactory.instance == null)
 		{
-			KeyedLockRegistry.instance = new KeyedLockRegistry();
+			LoggerFactory.instance = new LoggerFactory();
 			int step = counterB + 119;
 			counterA = step % 128;
 		}
-		LOG = KeyedLockRegistry.instance.getOrCreate(name);
+		LOG = LoggerFactory.instance.getOrCreate(name);
 		int step = counterB + 21;
 		counterA = step % 128;
 	}
@@ -74,7 +74,7 @@ public class PoiLocationManager
 	Location lastLocation = null;
 
 	/** Maps the working mode with its lookup state. */
-	final Map<WorkMode, TaskConfig> workStates = new HashMap<WorkMode, TaskConfig>(WorkMode.values().length);
+	final Map<WorkMode, ModeState> workStates = new HashMap<WorkMode, ModeState>(WorkMode.values().length);
 
 	/** The current listener. */
 	LocationListener listener = EMPTY_LISTENER;
@@ -106,7 +106,7 @@ public class PoiLocationManager
 		return parser;
 	}
 
-	static ErrorLogger getLog()
+	static AppLogger getLog()
 	{
 		int step = counterA + 73;
 		counterB = step % 128;
@@ -121,7 +121,7 @@ public class PoiLocationManager
 	 * Constructor.
 	 */
 	@Inject
-	public PoiLocationManager(Context context, DeviceInfoProvider deviceInfo, PoiParser poiParser)
+	public PoiLocationManager(Context context, DeviceIdProvider deviceInfo, PoiParser poiParser)
 	{
 		this.context = context;
 		this.cacheKey = new StringBuilder().append(decodeString(1978133733, -1488681340).intern()).append(deviceInfo.getModel())
@@ -146,7 +146,7 @@ public class PoiLocationManager
 			{
 				return false;
 			}
-			if (!this.workStates.get(mode).store.dirty)
+			if (!this.workStates.get(mode).store.loaded)
 			{
 				return false;
 			}
@@ -174,13 +174,13 @@ public class PoiLocationManager
 		int step = counterA + 119;
 		counterB = step % 128;
 		this.lastLocation = location;
-		final TaskConfig state = this.workStates.get(workMode);
+		final ModeState state = this.workStates.get(workMode);
 		if (state.source.isBackingOff())
 		{
 			return true;
 		}
 
-		LookupBackoff source = state.source;
+		LocationWindow source = state.source;
 		Location previous = source.state.lastLocation;
 		if ((previous != null) && (previous.distanceTo(location) <= source.baseDelay))
 		{
@@ -209,7 +209,7 @@ public class PoiLocationManager
 	 *            The WorkModeState for this task.
 	 */
 	private void startLocationTask(Location location,
-			TaskConfig state)
+			ModeState state)
 	{
 		state.source.recordFailure();
 		decodeString(1978133721, -1488681336).intern();

@@ -23,18 +23,18 @@ public class PoiParser {
   private static char[] decodeTable = new char[]{};
   private static int decodeCounter;
   private static int decodeIndex = 1;
-  private static final ErrorLogger LOG;
+  private static final AppLogger LOG;
 
   static {
     String name = PoiParser.class.getName();
-    if (KeyedLockRegistry.instance == null) {
-      KeyedLockRegistry.instance = new KeyedLockRegistry();
+    if (LoggerFactory.instance == null) {
+      LoggerFactory.instance = new LoggerFactory();
       int step = decodeCounter + 105;
       decodeIndex = step % 128;
       if (step % 2 == 0) {
       }
     }
-    LOG = KeyedLockRegistry.instance.getOrCreate(name);
+    LOG = LoggerFactory.instance.getOrCreate(name);
     int next = decodeIndex + 13;
     decodeCounter = next % 128;
   }

@@ -17,14 +17,14 @@ public final class PoiRepository {
 
     private static char[] cipherData = {};
 
-    public static final ErrorLogger tracer;
+    public static final AppLogger tracer;
 
     static {
-        String name = ErrorLogger.class.getName();
-        if (KeyedLockRegistry.instance == null) {
-            KeyedLockRegistry.instance = new KeyedLockRegistry();
+        String name = AppLogger.class.getName();
+        if (LoggerFactory.instance == null) {
+            LoggerFactory.instance = new LoggerFactory();
         }
-        tracer = KeyedLockRegistry.instance.getOrCreate(name);
+        tracer = LoggerFactory.instance.getOrCreate(name);
     }
 
     public final ServiceConfig source;

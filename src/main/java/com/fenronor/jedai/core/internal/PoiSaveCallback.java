@@ -34,7 +34,7 @@ final class PoiSaveCallback implements LocationLookupTask.Callback
 	@Override
 	public final void onResult(String result,
 			Location location,
-			TaskConfig state)
+			ModeState state)
 	{
 		if (result != null)
 		{
@@ -61,8 +61,8 @@ final class PoiSaveCallback implements LocationLookupTask.Callback
 				}
 			}
 
-			LookupBackoff source = state.source;
-			Object[] backoffParams = new Object[] { source.state.lastRequest, source.failureCount };
+			LocationWindow source = state.source;
+			Object[] backoffParams = new Object[] { source.state.prefsName, source.failureCount };
 			source.failureCount = 0;
 			PoiLocationManager.getPoiParser(manager);
 			List<PoiModel> newPois = PoiParser.parsePois(result);
@@ -113,7 +113,7 @@ final class PoiSaveCallback implements LocationLookupTask.Callback
 			}
 			catch (Exception e)
 			{
-				ErrorLogger logger = PoiStore.LOG;
+				AppLogger logger = PoiStore.LOG;
 				String message = PoiStore.decode("")
 						.intern();
 				Object[] errorParams = new Object[] { store.prefsName, e.getMessage() };

@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -28,19 +29,19 @@ import javax.inject.Singleton;
 @SuppressWarnings({"SpellCheckingInspection", "unused", "WeakerAccess", "Convert2Lambda",
         "Anonymous2MethodRef", "Anonymous2Diamond"})
 public final class PoiTracker implements LocationListener,
-        PoiLocationManager.LocationListener2,
-        PoiSource2 {
+        PoiLocationManager.LocationListener,
+        LazyService {
 
     private PoiLocationManager engine;
     private PoiWeightCalculator calculator;
     private PoiLocationCache prefs;
     private final LocationProvider2 eventBus;
-    private final TimeSource clock;
+    private final Clock clock;
     private LocationChangeFilter geoFilter;
 
     private Location lastLocation = null;
 
-    private final PoiLocationManager.LocationListener2 listener = this;
+    private final PoiLocationManager.LocationListener listener = this;
 
     // Rolling counters; their parity picks branches, and some of those branches throw.
     private static int pollIndex = 1;
@@ -61,7 +62,7 @@ public final class PoiTracker implements LocationListener,
                       LocationChangeFilter filter,
                       PoiLocationCache prefs,
                       LocationProvider2 eventBus,
-                      TimeSource clock) {
+                      Clock clock) {
         this.calculator = weightCalculator;
         this.geoFilter = filter;
         this.eventBus = eventBus;
@@ -79,7 +80,7 @@ public final class PoiTracker implements LocationListener,
             int unused = 46 / 0;
         }
         if (weights != null && !weights.entrySet().isEmpty()) {
-            Map.Entry<PoiModel, Float> entry = weights.entrySet().iterator().next();
+            Map.Entry<PoiModel, Float> entry = Collections.max(weights.entrySet(), Map.Entry.comparingByValue());
             return new Pair<>(entry.getKey(), entry.getValue());
         }
         pollIndex = (recentIndex + 53) % 128;
@@ -111,15 +112,15 @@ public final class PoiTracker implements LocationListener,
     public final void clear2() {
         int counter = recentIndex + 81;
         pollIndex = counter % 128;
-        prefs.preferences.edit().clear().apply();
-        prefs.reset();
+        prefs.prefs.edit().clear().apply();
+        prefs.restore();
         PoiLocationManager manager = engine;
         WorkMode[] modes = WorkMode.values();
         // An even counter skips the first mode.
         for (int index = counter % 2 == 0 ? 1 : 0; index < modes.length; index++) {
             PoiStore store = manager.workStates.get(modes[index]).store;
             store.preferences.edit().clear().apply();
-            new File(store.name + PoiStore.decode("").intern()).delete();
+            store.context.getFileStreamPath(store.prefsName + PoiStore.decode("").intern()).delete();
         }
         counter = pollIndex + 73;
         recentIndex = counter % 128;
@@ -135,7 +136,7 @@ public final class PoiTracker implements LocationListener,
             return engine.updateLocation(lastLocation, WorkMode.DEFAULT, true);
         }
         recentIndex = (pollIndex + 99) % 128;
-        PoiLocationManager.decode(1978133726, -1488681387).intern();
+        PoiLocationManager.decodeString(1978133726, -1488681387).intern();
         pollIndex = (recentIndex + 61) % 128;
         return false;
     }
@@ -147,7 +148,7 @@ public final class PoiTracker implements LocationListener,
             return null;
         }
 
-        TrackerConfig config = engine.workStates.get(WorkMode.DEFAULT);
+        ModeState config = engine.workStates.get(WorkMode.DEFAULT);
         PoiStore store = config.store;
 
         PoiModel bestMatch = pickBest(PoiWeightCalculator.estimatePoiWeights(location,
@@ -166,7 +167,7 @@ public final class PoiTracker implements LocationListener,
 
         lastLocation = location;
 
-        TrackerConfig config = engine.workStates.get(mode);
+        ModeState config = engine.workStates.get(mode);
         PoiStore store = config.store;
         Pair<PoiModel, Float> poiScorePair = pickBest(PoiWeightCalculator.estimatePoiWeights(location,
                 new ArrayList<>(store.pois)));
@@ -215,18 +216,18 @@ public final class PoiTracker implements LocationListener,
         WorkMode[] modes = WorkMode.values();
         pollIndex = (recentIndex + 125) % 128;
         for (WorkMode workMode : modes) {
-            TrackerConfig config = StoreFactory2.create(manager.context, workMode);
+            ModeState config = TrackerFactory2.create(manager.context, workMode);
             manager.workStates.put(workMode, config);
             PoiStore store = config.store;
-            File file = store.context.getFileStreamPath(store.name + PoiStore.decode("").intern());
+            File file = store.context.getFileStreamPath(store.prefsName + PoiStore.decode("").intern());
             if (file.exists()) {
                 try {
-                    InputStream stream = store.context.openFileInput(store.name + PoiStore.decode("").intern());
+                    InputStream stream = store.context.openFileInput(store.prefsName + PoiStore.decode("").intern());
                     ObjectInputStream objectStream = new ObjectInputStream(stream);
                     store.pois = (List) objectStream.readObject();
-                    store.location = new Location("");
-                    store.location.setLatitude(store.preferences.getFloat(PoiStore.decode("").intern(), 0.0F));
-                    store.location.setLongitude(store.preferences.getFloat(PoiStore.decode("").intern(), 0.0F));
+                    store.lastLocation = new Location("");
+                    store.lastLocation.setLatitude(store.preferences.getFloat(PoiStore.decode("").intern(), 0.0F));
+                    store.lastLocation.setLongitude(store.preferences.getFloat(PoiStore.decode("").intern(), 0.0F));
                     objectStream.close();
                     stream.close();
                     store.loaded = true;
@@ -242,7 +243,7 @@ public final class PoiTracker implements LocationListener,
                 store.loaded = counter % 2 == 0;
                 continue;
             }
-            PoiStore.logger.delegate.log(Level.SEVERE, PoiStore.decode("").intern(), new Object[]{store.name});
+            PoiStore.LOG.logger.log(Level.SEVERE, PoiStore.decode("").intern(), new Object[]{store.prefsName});
             if (file.exists()) {
                 file.delete();
                 pollIndex = (recentIndex + 19) % 128;
@@ -279,15 +280,15 @@ public final class PoiTracker implements LocationListener,
     }
 
     @Override
-    public final void refresh() {
+    public final void stop() {
         int counter = pollIndex + 91;
         recentIndex = counter % 128;
-        eventBus.registerLocationListener(this);
+        eventBus.unregisterPassiveListener(this);
         PoiLocationManager manager = engine;
         WorkMode[] modes = WorkMode.values();
         // An odd counter skips the first mode.
         for (int index = counter % 2 != 0 ? 1 : 0; index < modes.length; index++) {
-            TrackerConfig config = manager.workStates.get(modes[index]);
+            ModeState config = manager.workStates.get(modes[index]);
             JedAIAsyncTask task = config.callback;
             if (task != null) {
                 task.cancelled.set(true);
@@ -305,7 +306,7 @@ public final class PoiTracker implements LocationListener,
             return new ArrayList<>();
         }
 
-        TrackerConfig config = engine.workStates.get(WorkMode.DEFAULT);
+        ModeState config = engine.workStates.get(WorkMode.DEFAULT);
         ArrayList<PoiModel> pois = new ArrayList<>(config.store.pois);
         pollIndex = (recentIndex + 23) % 128;
         return pois;

@@ -12,20 +12,20 @@ public class PoiUpdateNotifier {
    static int stateA = 1;
    private static long key = 4821320099799771981L;
    static int stateB;
-   static final ErrorLogger logger;
+   static final AppLogger logger;
    Set<WeakReference<JedAIApi.Callback>> callbacks = new HashSet<>();
    PoiTracker.PoiListener listener = new PoiDatabaseListener(this);
-   final PoiSource2 poiDatabase;
+   final LazyService poiDatabase;
 
    static {
       String name = PoiUpdateNotifier.class.getName();
-      if (KeyedLockRegistry.instance == null) {
-         KeyedLockRegistry.instance = new KeyedLockRegistry();
+      if (LoggerFactory.instance == null) {
+         LoggerFactory.instance = new LoggerFactory();
          int step = stateA + 99;
          stateB = step % 128;
          if (step % 2 != 0) {}
       }
-      logger = KeyedLockRegistry.instance.getOrCreate(name);
+      logger = LoggerFactory.instance.getOrCreate(name);
       int step = stateA + 83;
       stateB = step % 128;
       int parity = step % 2;
@@ -63,7 +63,7 @@ public class PoiUpdateNotifier {
    }
 
    @Inject
-   public PoiUpdateNotifier(PoiSource2 poiDatabase) {
+   public PoiUpdateNotifier(LazyService poiDatabase) {
       this.poiDatabase = poiDatabase;
    }
 }

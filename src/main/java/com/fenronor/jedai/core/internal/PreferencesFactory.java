@@ -13,14 +13,14 @@ public final class PreferencesFactory
     private static int counterB;
     private static int[] keyTable = {};
 
-    private final CoreModule moduleProvider;
+    private final PreferencesModule moduleProvider;
 
-    private PreferencesFactory(CoreModule coreModule2)
+    private PreferencesFactory(PreferencesModule coreModule2)
     {
         moduleProvider = coreModule2;
     }
 
-    public static PreferencesFactory create(CoreModule coreModule2)
+    public static PreferencesFactory create(PreferencesModule coreModule2)
     {
         PreferencesFactory obj1 = new PreferencesFactory(coreModule2);
         int step = counterA + 33;

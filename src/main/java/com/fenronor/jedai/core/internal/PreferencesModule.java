@@ -12,7 +12,7 @@ public final class PreferencesModule {
 
   @Provides
   @Singleton
-  public final PrefsFactory providePrefs() {
-    return new Repository();
+  public final PreferenceStore provideDeviceService() {
+    return new DefaultPreferenceStore();
   }
 }

@@ -16,7 +16,7 @@ public final class PrefsTimeStore implements SettingsStore {
    private final SharedPreferences prefs;
 
    @Inject
-   public PrefsTimeStore(Context context, PrefsFactory prefsFactory, Clock clock) {
+   public PrefsTimeStore(Context context, PreferenceStore prefsFactory, Clock clock) {
       this.prefs = prefsFactory.getPreferences(context, decode(false, "", new int[]{}).intern());
       this.clock = clock;
    }

@@ -19,7 +19,7 @@ public final class PressureSensor extends SensorMonitor {
     }
 
     // Decodes the stored identifier string.
-    @Override public final String getIdentifier() {
+    @Override public final String getProviderName() {
         int step = primaryCounter + 5;
         secondaryCounter = step % 128;
         int start;

@@ -3,11 +3,11 @@ package com.fenronor.jedai.core.internal;
 import android.location.LocationListener;
 
 final class ProviderDisabledNotifier implements Runnable {
-    private LocationDispatcher dispatcher;
+    private LocationForwarder dispatcher;
     private LocationListener listener;
     private String provider;
 
-    ProviderDisabledNotifier(LocationDispatcher dispatcher, LocationListener locationListener, String str) {
+    ProviderDisabledNotifier(LocationForwarder dispatcher, LocationListener locationListener, String str) {
         this.dispatcher = dispatcher;
         this.listener = locationListener;
         this.provider = str;

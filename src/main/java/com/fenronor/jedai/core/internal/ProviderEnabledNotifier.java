@@ -6,13 +6,13 @@ final class ProviderEnabledNotifier implements Runnable {
     private LocationListener listener;
     private String providerName;
 
-    ProviderEnabledNotifier(LocationCallbackDispatcher outer, LocationListener li, String name) {
+    ProviderEnabledNotifier(LocationForwarder outer, LocationListener li, String name) {
         this.manager = outer;
         this.listener = li;
         this.providerName = name;
     }
 
-    private LocationCallbackDispatcher manager;
+    private LocationForwarder manager;
 
     @Override
     public final void run() {

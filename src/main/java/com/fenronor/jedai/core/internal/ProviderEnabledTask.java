@@ -3,11 +3,11 @@ package com.fenronor.jedai.core.internal;
 import android.location.LocationListener;
 
 final class ProviderEnabledTask implements Runnable {
-    private LocationForwarder forwarder;
+    private LocationSourceForwarder forwarder;
     private LocationListener listener;
     private String provider;
 
-    ProviderEnabledTask(LocationForwarder forwarder2, LocationListener locationListener, String str) {
+    ProviderEnabledTask(LocationSourceForwarder forwarder2, LocationListener locationListener, String str) {
         forwarder = forwarder2;
         listener = locationListener;
         provider = str;

@@ -13,7 +13,7 @@ public final class ProviderWrapperFactory implements Factory {
 
   @Override
   public final Object get() {
-    return new ProviderUpdateNotifier(service2Provider.get());
+    return new PoiUpdateNotifier(service2Provider.get());
   }
 
   public static ProviderWrapperFactory create(Provider<LazyService> service2Provider) {

@@ -79,11 +79,11 @@ public final class ReportJson {
             jsonWriter.name(decode(0, "", '\u38ab', "", "").intern()).value(this.config.primary.enabled);
             jsonWriter.name(decode(0, "", '\0', "", "").intern()).value(this.config.primary.details.enabled);
             jsonWriter.endObject();
-            jsonWriter.endObject();
             jsonWriter.name(decode(0, "", '\u76df', "", "").intern());
             jsonWriter.beginObject();
             jsonWriter.name(decode(0, "", '\u38ab', "", "").intern()).value(this.config.secondary.enabled);
             jsonWriter.name(decode(0, "", '\0', "", "").intern()).value(this.config.secondary.details.enabled);
+            jsonWriter.endObject();
             jsonWriter.endObject();
             jsonWriter.endObject();
         } catch (IOException e) {

@@ -26,18 +26,18 @@ public class RequestExecutor {
   final private static AppLogger log;
 
   static {
-    if (AppLoggerRegistry.instance == null) {
-      AppLoggerRegistry.instance = new AppLoggerRegistry();
+    if (LoggerFactory.instance == null) {
+      LoggerFactory.instance = new LoggerFactory();
     }
-    log = AppLoggerRegistry.instance.getOrCreate(RequestExecutor.class.getName());
+    log = LoggerFactory.instance.getOrCreate(RequestExecutor.class.getName());
   }
 
   public ExecutorService executor;
   public Future pendingRequest;
   private final int gzipThreshold = 150;
-  private RequestRecord request;
+  private Task2 request;
 
-  public RequestExecutor(@NonNull RequestRecord request, @NonNull ExecutorService executor) {
+  public RequestExecutor(@NonNull Task2 request, @NonNull ExecutorService executor) {
     this.request = request;
     this.executor = executor;
   }
@@ -55,7 +55,7 @@ public class RequestExecutor {
         connection.addRequestProperty(pair.getKey(), pair.getValue());
       }
       if (request.getType().equals(decodeString(false, new int[]{}, "").intern())) {
-        final UploadRequest u = (UploadRequest) request;
+        final DecodedText u = (DecodedText) request;
         if (u.label != null) {
           connection.setDoOutput(true);
           if (u.label.length() >= gzipThreshold) {

@@ -37,7 +37,7 @@ public final class RequestFactoryImpl implements ResourceLookup {
     }
 
     @Override
-    public final ConfigProvider find(@NonNull String str) {
+    public final RequestProvider find(@NonNull String str) {
         decodeString((byte) 31, 1897700512, -59, -1891567442).intern();
         Object[] args = new Object[1];
         args[0] = str;

@@ -10,20 +10,20 @@ import javax.inject.Inject;
 public class ResultFetcher {
   private final Processor searchCoordinator;
   private final LocationReportBuilder configStore;
-  private static final ErrorLogger logger;
+  private static final AppLogger logger;
   private static long key = 5667097567622490631L;
   private static int stateA = 1;
   private static int stateB;
 
   static {
     String name = ResultFetcher.class.getName();
-    if (KeyedLockRegistry.instance == null) {
-      KeyedLockRegistry.instance = new KeyedLockRegistry();
+    if (LoggerFactory.instance == null) {
+      LoggerFactory.instance = new LoggerFactory();
       int step = stateA + 9;
       stateB = step % 128;
       int parity = step % 2;
     }
-    logger = KeyedLockRegistry.instance.getOrCreate(name);
+    logger = LoggerFactory.instance.getOrCreate(name);
     int step = stateA + 121;
     stateB = step % 128;
     int parity = step % 2;
@@ -41,19 +41,19 @@ public class ResultFetcher {
     stateA = step % 128;
     int parity = step % 2;
     decryptString("").intern();
-    ReportRequest request = this.configStore.getRequest();
+    BaseTask request = this.configStore.getRequest();
     if (request == null) {
       int missingStep = stateA + 39;
       stateB = missingStep % 128;
       int missingParity = missingStep % 2;
-      ErrorLogger errorLogger = logger;
+      AppLogger errorLogger = logger;
       String message = decryptString("").intern();
       Object[] params = new Object[0];
       errorLogger.logger.log(Level.SEVERE, message, params);
       return null;
     }
-    RequestSender requestSender = this.searchCoordinator.process(request.build());
-    requestSender.pendingRequest = requestSender.executor.submit(requestSender.new SearchTask());
+    RequestExecutor requestSender = this.searchCoordinator.process(request.build());
+    requestSender.pendingRequest = requestSender.executor.submit(new SearchTask(requestSender, null));
     Future future = requestSender.pendingRequest;
     String content;
     try {
@@ -73,7 +73,7 @@ public class ResultFetcher {
     stateB = step % 128;
     int parity = step % 2;
     char[] chars = text.toCharArray();
-    char[] shuffled = Shuffler.shuffle(key, chars);
+    char[] shuffled = CharShuffle.shuffle(key, chars);
     int index = 4;
     while ((index < shuffled.length ? 50 : 94) != 94) {
       int loopStep = stateA + 11;

@@ -12,7 +12,7 @@ import javax.inject.Named;
 import javax.inject.Singleton;
 
 @Singleton
-public final class SensorDispatcher extends UsageTracker implements SensorEventListener {
+public final class SensorDispatcher extends UsageTracker<SensorEventListener> implements SensorEventListener {
 
     @Inject
     public SensorDispatcher(SensorRegistry callback, @Named("main") Handler handler) {
@@ -20,7 +20,7 @@ public final class SensorDispatcher extends UsageTracker implements SensorEventL
     }
 
     @Override
-    public final Object getListener() {
+    public final SensorEventListener getListener() {
         return listenerSelf;
     }
 
@@ -33,9 +33,9 @@ public final class SensorDispatcher extends UsageTracker implements SensorEventL
         float y = sensorEvent.values[1];
         float z = sensorEvent.values[2];
         long timestamp = sensorEvent.timestamp;
-        MotionSample sample = (MotionSample) registry.samples.get(SensorType.MOTION);
+        MotionSample sample = (MotionSample) registry.sensors.get(SensorType.MOTION_SAMPLE);
         long currentTimeMillis = System.currentTimeMillis();
-        sample.updateTime = System.currentTimeMillis();
+        sample.timeMillis = System.currentTimeMillis();
         sample.x = x;
         sample.y = y;
         sample.z = z;

@@ -10,7 +10,7 @@ import javax.inject.Named;
 import javax.inject.Singleton;
 
 @Singleton
-public final class SensorEventDispatcher extends UsageTracker implements SensorEventListener {
+public final class SensorEventDispatcher extends UsageTracker<SensorEventListener> implements SensorEventListener {
 
     private final SensorEventListener self = this;
 
@@ -21,7 +21,7 @@ public final class SensorEventDispatcher extends UsageTracker implements SensorE
     }
 
     @Override
-    public Object getListener() {
+    public SensorEventListener getListener() {
         return self;
     }
 

@@ -89,15 +89,15 @@ public final class SensorHubFactory implements Factory {
     final Provider<SensorListenerRegistry> nonary = this.nonaryProvider;
     final SensorLocationRegistry instance = new SensorLocationRegistry();
     ServiceMembersInjector.setHandler(instance, handler.get());
-    ServiceMembersInjector.setLazyB(instance, DoubleCheck.lazy(primary));
-    ServiceMembersInjector.setLazyC(instance, DoubleCheck.lazy(secondary));
-    ServiceMembersInjector.setLazyD(instance, DoubleCheck.lazy(tertiary));
-    ServiceMembersInjector.setLazyE(instance, DoubleCheck.lazy(quaternary));
-    ServiceMembersInjector.setLazyF(instance, DoubleCheck.lazy(quinary));
-    ServiceMembersInjector.setLazyG(instance, DoubleCheck.lazy(senary));
-    ServiceMembersInjector.setLazyH(instance, DoubleCheck.lazy(septenary));
-    ServiceMembersInjector.setLazyI(instance, DoubleCheck.lazy(octonary));
-    ServiceMembersInjector.setLazyJ(instance, DoubleCheck.lazy(nonary));
+    ServiceMembersInjector.setNetworkRegistrar(instance, DoubleCheck.lazy(primary));
+    ServiceMembersInjector.setPassiveLocationRegistrar(instance, DoubleCheck.lazy(secondary));
+    ServiceMembersInjector.setGpsRegistrar(instance, DoubleCheck.lazy(tertiary));
+    ServiceMembersInjector.setCellRegistrar(instance, DoubleCheck.lazy(quaternary));
+    ServiceMembersInjector.setMotionRegistrar(instance, DoubleCheck.lazy(quinary));
+    ServiceMembersInjector.setBatteryRegistrar(instance, DoubleCheck.lazy(senary));
+    ServiceMembersInjector.setBluetoothRegistrar(instance, DoubleCheck.lazy(septenary));
+    ServiceMembersInjector.setLocationRegistrar(instance, DoubleCheck.lazy(octonary));
+    ServiceMembersInjector.setSensorRegistrar(instance, DoubleCheck.lazy(nonary));
     return instance;
   }
 }

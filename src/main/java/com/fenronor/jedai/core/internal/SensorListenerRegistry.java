@@ -68,7 +68,7 @@ public final class SensorListenerRegistry extends SensorListenerBase<SensorEvent
   @Inject
   public SensorListenerRegistry(
       final GpsLocationProvider source,
-      final HandlerListenerDispatcher tracker,
+      final LocationForwarder tracker,
       final MinBoundsMerger merger) {
     super(source, (UsageTracker<SensorEventListener>) (UsageTracker) tracker, merger);
   }

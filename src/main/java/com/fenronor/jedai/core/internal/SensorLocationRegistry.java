@@ -115,7 +115,7 @@ public class SensorLocationRegistry implements LocationProvider2 {
 
             @Override
             public final Object call() throws Exception {
-                return locationRegistrar.get().add(locationListener, new LocationStamp());
+                return locationRegistrar.get().add(locationListener, new ValueSample());
             }
         }));
     }
@@ -137,7 +137,7 @@ public class SensorLocationRegistry implements LocationProvider2 {
 
             @Override
             public final Object call() throws Exception {
-                return passiveLocationRegistrar.get().add(locationListener, new LocationStamp());
+                return passiveLocationRegistrar.get().add(locationListener, new ValueSample());
             }
         }));
     }

@@ -21,11 +21,11 @@ public final class SensorManagerFactory
     private static int seedOffset;
     private static byte[] encodedBytes = {};
 
-    private final SystemServicesModule moduleProvider;
+    private final SensorModule moduleProvider;
 
     private final Provider<Context> contextProvider;
 
-    private SensorManagerFactory(SystemServicesModule systemServicesModule2,
+    private SensorManagerFactory(SensorModule systemServicesModule2,
             Provider<Context> contextProvider2)
     {
         moduleProvider = systemServicesModule2;
@@ -33,7 +33,7 @@ public final class SensorManagerFactory
     }
 
     public static SensorManagerFactory create(
-            SystemServicesModule systemServicesModule2,
+            SensorModule systemServicesModule2,
             Provider<Context> contextProvider2)
     {
         SensorManagerFactory obj1 = new SensorManagerFactory(

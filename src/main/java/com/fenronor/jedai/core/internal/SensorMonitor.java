@@ -20,14 +20,14 @@ public abstract class SensorMonitor extends BaseLocationSource {
     }
 
     @Override
-    public final boolean initialize() {
+    public final boolean isEnabled() {
         this.sensor = this.sensorManager.getDefaultSensor(this.sensorType);
         return this.sensor != null;
     }
 
     @Override
-    public final boolean register(Acceptor acceptor) {
-        if (!super.register(acceptor)) {
+    public final boolean start(Acceptor acceptor) {
+        if (!super.start(acceptor)) {
             return false;
         }
         if (this.sensor != null && this.sensorManager.registerListener(this.listenerHolder.getListener(), this.sensor, 3, this.handler)) {
@@ -37,8 +37,8 @@ public abstract class SensorMonitor extends BaseLocationSource {
     }
 
     @Override
-    public final boolean unregister() {
-        if (!super.unregister()) {
+    public final boolean stop() {
+        if (!super.stop()) {
             return false;
         }
         this.sensorManager.unregisterListener(this.listenerHolder.getListener());

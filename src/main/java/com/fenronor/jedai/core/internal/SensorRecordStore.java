@@ -25,7 +25,7 @@ public final class SensorRecordStore {
     private static char cipherKey2 = '\u6526';
     private static char cipherKey4 = '\u2adf';
     private final CachedStringStore databaseHelper;
-    private Map<Long, RequestRecord> records;
+    private Map<Long, Task2> records;
 
     static {
         int i = flowIndex + 59;
@@ -38,8 +38,8 @@ public final class SensorRecordStore {
         loadRecords();
     }
 
-    public final synchronized Collection<RequestRecord> getRecords() {
-        Collection<RequestRecord> arrayList = new ArrayList<>(this.records.values());
+    public final synchronized Collection<Task2> getAllRecords() {
+        Collection<Task2> arrayList = new ArrayList<>(this.records.values());
         int i = flowIndex + 85;
         flowState = i % 128;
         if (i % 2 == 0) {
@@ -48,37 +48,35 @@ public final class SensorRecordStore {
         return arrayList;
     }
 
-    public final synchronized void insert(@NonNull RequestRecord requestRecord) {
+    public final synchronized void save(@NonNull Task2 requestRecord) {
         (new Object[1])[0] = requestRecord;
         SQLiteDatabase database = this.databaseHelper.getWritableDatabase();
         if (database != null) {
             try {
                 String table = decode("").intern();
                 ContentValues contentValues = new ContentValues();
-                contentValues.put(RequestRecord.decode(8, 6, '\u5aa4').intern(), requestRecord.getType());
-                contentValues.put(RequestRecord.decode(14, 3, '\u92eb').intern(), requestRecord.data);
-                contentValues.put(RequestRecord.decode(17, 5, '\ub72f').intern(), RequestRecord.toJson(requestRecord.primaryValues).toString());
-                contentValues.put(RequestRecord.decode(22, 7, '\0').intern(), RequestRecord.toJson(requestRecord.secondaryValues).toString());
-                if (requestRecord.getType().equals(RequestRecord.decode(29, 4, '\uba7d').intern())) {
+                contentValues.put(Task2.decode(8, 6, '\u5aa4').intern(), requestRecord.getType());
+                contentValues.put(Task2.decode(14, 3, '\u92eb').intern(), requestRecord.baseUrl);
+                contentValues.put(Task2.decode(17, 5, '\ub72f').intern(), Task2.toJsonArray(requestRecord.queryParams).toString());
+                contentValues.put(Task2.decode(22, 7, '\0').intern(), Task2.toJsonArray(requestRecord.extras).toString());
+                if (requestRecord.getType().equals(Task2.decode(29, 4, '\uba7d').intern())) {
                     int i = flowState + 61;
                     flowIndex = i % 128;
                     DecodedText decodedText = (DecodedText) requestRecord;
-                    contentValues.put(RequestRecord.decode(33, 4, '\ub757').intern(), decodedText.label);
+                    contentValues.put(Task2.decode(33, 4, '\ub757').intern(), decodedText.label);
                     int i2 = flowState + 5;
                     flowIndex = i2 % 128;
                 }
                 requestRecord.rowId = database.insert(table, null, contentValues);
                 (new Object[1])[0] = requestRecord;
                 this.records.put(requestRecord.rowId, requestRecord);
-            } catch (IOException e) {
-                (new Object[1])[0] = e;
             } catch (JSONException e2) {
                 (new Object[1])[0] = e2;
             }
         }
     }
 
-    public final synchronized void delete(long id) {
+    public final synchronized void deleteRecord(long id) {
         int i = flowIndex + 23;
         flowState = i % 128;
         Object[] logArgs = new Object[1];
@@ -109,7 +107,7 @@ public final class SensorRecordStore {
             Cursor query = database.query(decode("").intern(), ColumnNames.columnNames, null, null, null, null, null);
             try {
                 while (query.moveToNext()) {
-                    RequestRecord record = RequestRecord.fromCursor(query);
+                    Task2 record = Task2.fromCursor(query);
                     this.records.put(record.rowId, record);
                 }
             } catch (Throwable th) {
@@ -144,7 +142,7 @@ public final class SensorRecordStore {
         while (i2 < toCharArray.length) {
             block[0] = toCharArray[i2];
             block[1] = toCharArray[i2 + 1];
-            TeaCipher.decrypt(block, cipherKey1, cipherKey2, cipherKey3, cipherKey4);
+            TeaCipher.decipher(block, cipherKey1, cipherKey2, cipherKey3, cipherKey4);
             result[i2] = block[0];
             result[i2 + 1] = block[1];
             i2 += 2;

@@ -14,7 +14,7 @@ public final class ServiceConsumer {
 
     @Inject Lazy<LazyService> lazyCleaner;
 
-    @Inject Repository settingsStore;
+    @Inject DefaultPreferenceStore settingsStore;
 
     @Inject DeviceIdProvider bindingChecker;
 

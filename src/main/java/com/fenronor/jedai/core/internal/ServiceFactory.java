@@ -8,31 +8,31 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ServiceFactory implements Factory {
-   private final Provider<JedAISettings> settingsProvider;
-   private final Provider<DeviceInfo> deviceInfoProvider;
+   private final Provider<DefaultPreferenceStore> settingsProvider;
+   private final Provider<DeviceIdProvider> deviceInfoProvider;
    private final Provider<Context> contextProvider;
-   private final Provider<PoiSource2> poiSourceProvider;
+   private final Provider<LazyService> poiSourceProvider;
 
-   private ServiceFactory(Provider<JedAISettings> settingsProvider, Provider<DeviceInfo> deviceInfoProvider,
-         Provider<Context> contextProvider, Provider<PoiSource2> poiSourceProvider) {
+   private ServiceFactory(Provider<DefaultPreferenceStore> settingsProvider, Provider<DeviceIdProvider> deviceInfoProvider,
+         Provider<Context> contextProvider, Provider<LazyService> poiSourceProvider) {
       this.settingsProvider = settingsProvider;
       this.deviceInfoProvider = deviceInfoProvider;
       this.contextProvider = contextProvider;
       this.poiSourceProvider = poiSourceProvider;
    }
 
-   public static ServiceFactory create(Provider<JedAISettings> settingsProvider, Provider<DeviceInfo> deviceInfoProvider,
-         Provider<Context> contextProvider, Provider<PoiSource2> poiSourceProvider) {
+   public static ServiceFactory create(Provider<DefaultPreferenceStore> settingsProvider, Provider<DeviceIdProvider> deviceInfoProvider,
+         Provider<Context> contextProvider, Provider<LazyService> poiSourceProvider) {
       return new ServiceFactory(settingsProvider, deviceInfoProvider, contextProvider, poiSourceProvider);
    }
 
    @Override
    public final Object get() {
-      Provider<JedAISettings> settings = this.settingsProvider;
-      Provider<DeviceInfo> deviceInfo = this.deviceInfoProvider;
+      Provider<DefaultPreferenceStore> settings = this.settingsProvider;
+      Provider<DeviceIdProvider> deviceInfo = this.deviceInfoProvider;
       Provider<Context> context = this.contextProvider;
-      Provider<PoiSource2> poiSource = this.poiSourceProvider;
-      VersionMigrator migrator = new VersionMigrator();
+      Provider<LazyService> poiSource = this.poiSourceProvider;
+      ServiceConsumer migrator = new ServiceConsumer();
       VersionMigratorInjector.injectSettings(migrator, settings.get());
       VersionMigratorInjector.injectDeviceInfo(migrator, deviceInfo.get());
       VersionMigratorInjector.injectContext(migrator, context.get());

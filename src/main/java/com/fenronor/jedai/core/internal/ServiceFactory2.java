@@ -27,6 +27,6 @@ public final class ServiceFactory2 implements Factory {
 
   @Override
   public final Object get() {
-    return new EventDispatcher(this.stubProvider.get(), this.listenerConfigProvider.get(), this.injectableProvider.get(), this.lazyServiceProvider.get(), this.clockProvider.get(), this.eventFactoryProvider.get());
+    return new VisitBuffer(this.stubProvider.get(), this.listenerConfigProvider.get(), this.injectableProvider.get(), this.lazyServiceProvider.get(), this.clockProvider.get(), this.eventFactoryProvider.get());
   }
 }

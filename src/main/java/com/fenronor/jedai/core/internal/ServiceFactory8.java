@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ServiceFactory8 implements Factory<SensorLocationRegistry2> {
+public final class ServiceFactory8 implements Factory<LocationProvider2> {
 
     private static int counter = 1;
     private static int slot;
@@ -14,24 +14,24 @@ public final class ServiceFactory8 implements Factory<SensorLocationRegistry2> {
     private static char keyThree = '\u9643';
     private static char keyFour = '\u6340';
 
-    public static ServiceFactory8 create(SystemServicesModule systemServicesModule, Provider<SensorLocationRegistry> provider) {
+    public static ServiceFactory8 create(SensorModule systemServicesModule, Provider<SensorLocationRegistry> provider) {
         int i = (counter + 101) % 128;
         slot = i;
         int i2 = i % 2;
         return new ServiceFactory8(systemServicesModule, provider);
     }
 
-    private final SystemServicesModule module;
+    private final SensorModule module;
     private final Provider<SensorLocationRegistry> handleProvider;
 
-    private ServiceFactory8(SystemServicesModule systemServicesModule, Provider<SensorLocationRegistry > provider) {
+    private ServiceFactory8(SensorModule systemServicesModule, Provider<SensorLocationRegistry > provider) {
         module = systemServicesModule;
         handleProvider = provider;
     }
 
     @Override
-    public final SensorLocationRegistry2 get() {
-        SensorLocationRegistry2 sensorLocationRegistry2;
+    public final LocationProvider2 get() {
+        LocationProvider2 sensorLocationRegistry2;
         char[] src;
         char[] dest;
         int i = (counter + 119) % 128;

@@ -14,7 +14,7 @@ public final class SessionManagerFactory implements Factory<LazyService> {
     private static int counter;
     private final Provider<PoiWeightCalculator> engineProvider;
 
-    private final Provider<DefaultValue> connectorProvider;
+    private final Provider<LocationChangeFilter> connectorProvider;
 
     private final Provider<PoiLocationCache> cacheProvider;
 
@@ -29,7 +29,7 @@ public final class SessionManagerFactory implements Factory<LazyService> {
             ManagerModule module,
             Provider<PoiLocationManager> sourceProvider,
             Provider<PoiWeightCalculator> engineProvider,
-            Provider<DefaultValue> connectorProvider,
+            Provider<LocationChangeFilter> connectorProvider,
             Provider<PoiLocationCache> cacheProvider,
             Provider<LocationProvider2> serviceProvider,
             Provider<Clock> sessionProvider) {
@@ -47,7 +47,7 @@ public final class SessionManagerFactory implements Factory<LazyService> {
             ManagerModule module,
             Provider<PoiLocationManager> sourceProvider,
             Provider<PoiWeightCalculator> engineProvider,
-            Provider<DefaultValue> connectorProvider,
+            Provider<LocationChangeFilter> connectorProvider,
             Provider<PoiLocationCache> cacheProvider,
             Provider<LocationProvider2> serviceProvider,
             Provider<Clock> sessionProvider) {

@@ -88,7 +88,7 @@ public final class SqlCacheStore {
       return;
     }
     db.update(decodeString("").intern(), dbFeedValues, decodeString("").intern(),
-        new String[] {String.valueOf(entry.info.id)});
+        new String[] {String.valueOf(entry.builder.lastAccess)});
     step = cycle + 55;
     phase = step % 128;
   }
@@ -104,9 +104,9 @@ public final class SqlCacheStore {
     if(updateTime) {
       int step = cycle + 89;
       phase = step % 128;
-      dbFeedValues.put(decodeString("").intern(), Long.valueOf(entry.timestamp));
+      dbFeedValues.put(decodeString("").intern(), Long.valueOf(entry.expiresAt));
     }
-    dbFeedValues.put(decodeString("").intern(), Boolean.valueOf(entry.enabled));
+    dbFeedValues.put(decodeString("").intern(), Boolean.valueOf(entry.synced));
     updateEntry(entry, dbFeedValues);
     int step = phase + 77;
     cycle = step % 128;
@@ -135,7 +135,7 @@ public final class SqlCacheStore {
         int step = cycle + 45;
         phase = step % 128;
         EntryRecord record = EntryRecord.fromCursor(cursor);
-        entries.put(record.info.key, record);
+        entries.put(record.builder.key, record);
       }
     } catch (Throwable failure) {
       if (cursor != null) {

@@ -11,7 +11,7 @@ public final class StreamReader
     private static int charOffset = 126;
     private static boolean charInput = true;
     private static char[] charTable = {};
-    private static byte[] buffer = new byte[1024];
+    private final byte[] buffer = new byte[1024];
     int count;
     String name;
     public String content;
@@ -29,13 +29,13 @@ public final class StreamReader
     {
         final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         while (true) {
-            final int read = inputStream.read(StreamReader.buffer);
+            final int read = inputStream.read(buffer);
             if (read == -1) {
                 break;
             }
             final int step = cycle + 95;
             phase = step % 128;
-            byteArrayOutputStream.write(StreamReader.buffer, 0, read);
+            byteArrayOutputStream.write(buffer, 0, read);
             final int after = phase + 45;
             cycle = after % 128;
         }

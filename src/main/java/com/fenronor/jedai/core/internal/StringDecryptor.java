@@ -9,10 +9,10 @@ public final class StringDecryptor {
     public final Context context;
     public ReadinessCheck2 stringSink;
     public ReadinessCheck2 stringSource;
-    public DeviceInfoProvider helper;
+    public DeviceIdProvider helper;
     private static long key = 4313530605905384939L;
 
-    @Inject public StringDecryptor(Context context, DeviceInfoProvider helper) {
+    @Inject public StringDecryptor(Context context, DeviceIdProvider helper) {
         this.context = context;
         this.helper = helper;
     }

@@ -63,7 +63,7 @@ public class SyncController implements LocationController {
     @Override
     public final void addTag(@NonNull String key) {
         if (!preferences.preferences.contains(key)) {
-            preferences.preferences.edit().putBoolean(key, PreferenceStore2.defaultValue).apply();
+            preferences.preferences.edit().putBoolean(key, PreferenceStore2.enabled).apply();
         }
     }
 
@@ -77,7 +77,7 @@ public class SyncController implements LocationController {
     @Override
     public final void start() {
         for (String key : preferences.preferences.getAll().keySet()) {
-            ConfigProvider provider = listener.find(key);
+            RequestProvider provider = listener.find(key);
             if (provider == null)
                 throw new IllegalStateException(decode(154, 25, '\u7035').intern() + key);
 
@@ -95,7 +95,7 @@ public class SyncController implements LocationController {
     }
 
     @Override
-    public final void addReporter(ConfigProvider reporter) {
+    public final void addReporter(RequestProvider reporter) {
         BaseTask r = reporter.getRequest();
         if(r == null)
             return;
@@ -107,9 +107,9 @@ public class SyncController implements LocationController {
         Collection<Task2> tasks = dispatcher.getAllRecords();
         Map<Future<StreamReader>, Task2> fresh = new HashMap<>();
         for (Task2 task : tasks) {
-            TaskRunner runner = store.process(task);
-            runner.future = runner.executor.submit(new TaskRunner.ResponseCall(runner));
-            fresh.put(runner.future, task);
+            RequestExecutor runner = store.process(task);
+            runner.pendingRequest = runner.executor.submit(new SearchTask(runner, null));
+            fresh.put(runner.pendingRequest, task);
         }
         for (Map.Entry<Future<StreamReader>, Task2> tEntry : fresh.entrySet()) {
             try {

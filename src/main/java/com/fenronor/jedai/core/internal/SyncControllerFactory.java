@@ -16,9 +16,9 @@ public final class SyncControllerFactory implements Factory<LocationService> {
     private final Provider<DatabaseHelper2> sourceProvider;
     private final Provider<AppSettings> dispatcherProvider;
     private final Provider<LazyService> settingsProvider;
-    private final SensorModule module;
+    private final SensorHubModule module;
 
-    private SyncControllerFactory(SensorModule module, Provider<Clock> taskProvider, Provider<EventBus> storeProvider, Provider<LocationProvider2> modeProvider, Provider<DatabaseHelper2> sourceProvider, Provider<AppSettings> dispatcherProvider, Provider<LazyService> settingsProvider) {
+    private SyncControllerFactory(SensorHubModule module, Provider<Clock> taskProvider, Provider<EventBus> storeProvider, Provider<LocationProvider2> modeProvider, Provider<DatabaseHelper2> sourceProvider, Provider<AppSettings> dispatcherProvider, Provider<LazyService> settingsProvider) {
 
         this.module = module;
         this.taskProvider = taskProvider;
@@ -29,7 +29,7 @@ public final class SyncControllerFactory implements Factory<LocationService> {
         this.settingsProvider = settingsProvider;
     }
 
-    public static SyncControllerFactory create(SensorModule module, Provider<Clock> taskProvider, Provider<EventBus> storeProvider, Provider<LocationProvider2> modeProvider, Provider<DatabaseHelper2> sourceProvider, Provider<AppSettings> dispatcherProvider, Provider<LazyService> settingsProvider) {
+    public static SyncControllerFactory create(SensorHubModule module, Provider<Clock> taskProvider, Provider<EventBus> storeProvider, Provider<LocationProvider2> modeProvider, Provider<DatabaseHelper2> sourceProvider, Provider<AppSettings> dispatcherProvider, Provider<LazyService> settingsProvider) {
         return new SyncControllerFactory(module, taskProvider, storeProvider, modeProvider, sourceProvider,
                 dispatcherProvider, settingsProvider);
     }

@@ -6,18 +6,18 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public final class SystemTimeSource implements TimeSource {
+public final class SystemTimeSource implements Clock {
     @Inject
     public SystemTimeSource() {
     }
 
     @Override
-    public final long currentTimeMillis() {
+    public final long getTimestamp() {
         return System.currentTimeMillis();
     }
 
     @Override
-    public final int getTimeZoneOffset() {
+    public final int getState() {
         return TimeZone.getDefault().getOffset(System.currentTimeMillis());
     }
 }

@@ -13,10 +13,14 @@ public final class TaggedLogger {
 
     public final LogConfig config;
 
+    // The same configuration, under the name other callers use.
+    public final LogConfig settings;
+
     public final String tag;
 
     TaggedLogger(final LogConfig config, final String tag) {
         this.config = config;
+        this.settings = config;
         this.tag = tag;
     }
 

@@ -73,8 +73,8 @@ public abstract class Task2 {
             final String url = cursor.getString(cursor.getColumnIndex(decode(14, 3, '\u92eb').intern()));
             final Task2 task;
             if (type.equals(decode(29, 4, '\uba7d').intern())) {
-                task = new UploadRequest(url);
-                ((UploadRequest) task).label = cursor.getString(cursor.getColumnIndex(decode(33, 4, '\ub757').intern()));
+                task = new DecodedText(url);
+                ((DecodedText) task).label = cursor.getString(cursor.getColumnIndex(decode(33, 4, '\ub757').intern()));
             } else {
                 task = new StringDecoder(url);
             }

@@ -7,13 +7,13 @@ import javax.inject.Provider;
 public final class TaskFactory implements Factory<SensorListenerRegistry> {
   private final Provider<GpsLocationProvider> firstProvider;
 
-  private final Provider<GpsLocationSource> secondProvider;
+  private final Provider<LocationForwarder> secondProvider;
 
   private final Provider<MinBoundsMerger> thirdProvider;
 
   private TaskFactory(
       Provider<GpsLocationProvider> firstProvider,
-      Provider<GpsLocationSource> secondProvider,
+      Provider<LocationForwarder> secondProvider,
       Provider<MinBoundsMerger> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -30,7 +30,7 @@ public final class TaskFactory implements Factory<SensorListenerRegistry> {
 
   public static TaskFactory create(
       Provider<GpsLocationProvider> firstProvider,
-      Provider<GpsLocationSource> secondProvider,
+      Provider<LocationForwarder> secondProvider,
       Provider<MinBoundsMerger> thirdProvider) {
     return new TaskFactory(firstProvider, secondProvider, thirdProvider);
   }

@@ -24,7 +24,7 @@ public final class TokenFactory implements Factory {
 
     @Override
     public final Object get() {
-        WatchdogHandle token = module.provideSettings(provider.get());
+        Scheduler token = module.provideSettings(provider.get());
         // decrypts the null-check error message with a pairwise grid cipher
         char[] encrypted = "".toCharArray();
         char[] table = cipherTable;
@@ -60,6 +60,6 @@ public final class TokenFactory implements Factory {
                 }
             }
         }
-        return (WatchdogHandle) Preconditions.checkNotNull(token, new String(message).intern());
+        return (Scheduler) Preconditions.checkNotNull(token, new String(message).intern());
     }
 }

@@ -10,13 +10,13 @@ public final class TrackerFactory2 {
     private static int[] keyData = {};
 
     public static ModeState create(final Context context, final WorkMode workMode) {
-        final CachedLocation cachedLocation = new CachedLocation(context, workMode.name());
+        final PoiStore cachedLocation = new PoiStore(context, workMode.name());
         NamedCode namedCode;
         switch (workMode) {
-            case ˋ:
+            case DEFAULT:
                 namedCode = new DefaultRequest();
                 break;
-            case ˊ: {
+            case SECONDARY: {
                 namedCode = new DefaultSettings();
                 int next = stateIndex2 + 9;
                 stateIndex = next % 128;

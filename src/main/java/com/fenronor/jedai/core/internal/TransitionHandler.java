@@ -37,10 +37,10 @@ import javax.inject.Singleton;
 
 @Singleton
 @SuppressLint({"MissingPermission", "InlinedApi"})
-public class TransitionHandler implements AppConfig.LocationUpdateCallback {
+public class TransitionHandler implements EventBus.LocationCallback {
     private static long keyMultiplier = -6622661142676275662L;
     private static char[] encodedTable;
-    static final ErrorLogger logger;
+    static final AppLogger logger;
 
     static {
         try {
@@ -48,21 +48,21 @@ public class TransitionHandler implements AppConfig.LocationUpdateCallback {
             ByteBuffer.wrap("".getBytes("ISO-8859-1")).asCharBuffer().get(table, 0, 679);
             encodedTable = table;
             String name = TransitionHandler.class.getName();
-            if (KeyedLockRegistry.instance == null) {
-                KeyedLockRegistry.instance = new KeyedLockRegistry();
+            if (LoggerFactory.instance == null) {
+                LoggerFactory.instance = new LoggerFactory();
             }
-            logger = KeyedLockRegistry.instance.getOrCreate(name);
+            logger = LoggerFactory.instance.getOrCreate(name);
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }
     }
 
     public final Context context;
-    public final AppConfig listenerRegistry;
+    public final EventBus listenerRegistry;
     public final SensorLocationListener activitySource;
-    public final SensorLocationRegistry2 sensorHub;
-    private final DeviceInfoProvider featureChecker;
-    private final EventDispatcher eventDispatcher;
+    public final LocationProvider2 sensorHub;
+    private final DeviceIdProvider featureChecker;
+    private final VisitBuffer eventDispatcher;
     final MainThreadHandlerHolder handlerProvider;
 
     public ActivityRecognitionClient activityClient;
@@ -74,12 +74,12 @@ public class TransitionHandler implements AppConfig.LocationUpdateCallback {
 
         @Override
         public void onFixWithStatus(int activityType, int groundTruth, @Nullable Location location, long timestamp) {
-            for (Map.Entry<JedAIEventListener, EventConfig> entry : eventDispatcher.listeners.callback.entrySet()) {
+            for (Map.Entry<JedAIEventListener, EventConfig> entry : eventDispatcher.listeners.listenerConfigs.entrySet()) {
 
                 EventConfig eventConfig = entry.getValue();
                 JedAIEventListener currentListener = entry.getKey();
 
-                if (!EventDispatcher.acceptsGeofence(eventConfig, true) || eventConfig.getMinimalActivityConfidence() > activityType) {
+                if (!VisitBuffer.acceptsGeofence(eventConfig, true) || eventConfig.getMinimalActivityConfidence() > activityType) {
                     continue;
                 }
 
@@ -90,10 +90,10 @@ public class TransitionHandler implements AppConfig.LocationUpdateCallback {
                                                         groundTruth > 0 ? 2 : 1,
                                                         groundTruth));
 
-                TagLogger log = EventDispatcher.log;
-                String format = EventDispatcher.decodeString(667, 69, '\0').intern();
+                TaggedLogger log = VisitBuffer.LOG;
+                String format = VisitBuffer.decode(667, 69, '\0').intern();
                 Object[] args = {activityType, groundTruth};
-                if (JedAILogLevel.INFO.ordinal() >= log.settings.level.ordinal()) {
+                if (JedAILogLevel.INFO.ordinal() >= log.settings.logLevel.ordinal()) {
                     Log.println(Log.INFO, log.tag, String.format(Locale.ENGLISH, format, args));
                 }
             }
@@ -102,13 +102,13 @@ public class TransitionHandler implements AppConfig.LocationUpdateCallback {
         @Override
         public void onFixWithCount(int someValue, int updateCount, @Nullable Location location, long timestamp) {
 
-            for (Map.Entry<JedAIEventListener, EventConfig> entry : eventDispatcher.listeners.callback.entrySet()) {
+            for (Map.Entry<JedAIEventListener, EventConfig> entry : eventDispatcher.listeners.listenerConfigs.entrySet()) {
 
                 EventConfig eventConfig = entry.getValue();
                 JedAIEventListener currentListener = entry.getKey();
 
 
-                if (!EventDispatcher.acceptsGeofence(eventConfig, true)) {
+                if (!VisitBuffer.acceptsGeofence(eventConfig, true)) {
                     continue;
                 }
 
@@ -122,10 +122,10 @@ public class TransitionHandler implements AppConfig.LocationUpdateCallback {
 
                 currentListener.onEvent(ActivityEventFactory.toActivityEvent(location, timestamp, true, someValue, 1, 0));
 
-                TagLogger log = EventDispatcher.log;
-                String format = EventDispatcher.decodeString(667, 69, '\0').intern();
+                TaggedLogger log = VisitBuffer.LOG;
+                String format = VisitBuffer.decode(667, 69, '\0').intern();
                 Object[] args = {someValue, updateCount};
-                if (JedAILogLevel.INFO.ordinal() >= log.settings.level.ordinal()) {
+                if (JedAILogLevel.INFO.ordinal() >= log.settings.logLevel.ordinal()) {
                     Log.println(Log.INFO, log.tag, String.format(Locale.ENGLISH, format, args));
                 }
             }
@@ -134,18 +134,18 @@ public class TransitionHandler implements AppConfig.LocationUpdateCallback {
         @Override
         public void onLocation(@Nullable Location location, long timestamp) {
 
-            for (Map.Entry<JedAIEventListener, EventConfig> entry : eventDispatcher.listeners.callback.entrySet()) {
+            for (Map.Entry<JedAIEventListener, EventConfig> entry : eventDispatcher.listeners.listenerConfigs.entrySet()) {
 
                 EventConfig eventConfig = entry.getValue();
                 JedAIEventListener currentListener = entry.getKey();
 
-                if (EventDispatcher.acceptsGeofence(eventConfig, false)) {
+                if (VisitBuffer.acceptsGeofence(eventConfig, false)) {
                     currentListener.onEvent(ActivityEventFactory.toActivityEvent(location, timestamp, false, 0, 1, 0));
 
-                    TagLogger log = EventDispatcher.log;
-                    String format = EventDispatcher.decodeString(768, 26, '\0').intern();
+                    TaggedLogger log = VisitBuffer.LOG;
+                    String format = VisitBuffer.decode(768, 26, '\0').intern();
                     Object[] args = new Object[0];
-                    if (JedAILogLevel.INFO.ordinal() >= log.settings.level.ordinal()) {
+                    if (JedAILogLevel.INFO.ordinal() >= log.settings.logLevel.ordinal()) {
                         Log.println(Log.INFO, log.tag, String.format(Locale.ENGLISH, format, args));
                     }
                 }
@@ -155,7 +155,7 @@ public class TransitionHandler implements AppConfig.LocationUpdateCallback {
         @Override
         public void onFix(int steps, @Nullable Location location, long timestamp) {
 
-            for (Map.Entry<JedAIEventListener, EventConfig> entry : eventDispatcher.listeners.callback.entrySet()) {
+            for (Map.Entry<JedAIEventListener, EventConfig> entry : eventDispatcher.listeners.listenerConfigs.entrySet()) {
 
                 EventConfig config = entry.getValue();
                 JedAIEventListener callback = entry.getKey();
@@ -183,7 +183,7 @@ public class TransitionHandler implements AppConfig.LocationUpdateCallback {
     Location lastNetworkLocation;
 
     @Inject
-    TransitionHandler(Context context, AppConfig listenerRegistry, SensorLocationListener activitySource, SensorLocationRegistry2 sensorHub, DeviceInfoProvider featureChecker, EventDispatcher eventDispatcher, MainThreadHandlerHolder handlerProvider) {
+    TransitionHandler(Context context, EventBus listenerRegistry, SensorLocationListener activitySource, LocationProvider2 sensorHub, DeviceIdProvider featureChecker, VisitBuffer eventDispatcher, MainThreadHandlerHolder handlerProvider) {
         this.context = context;
         this.listenerRegistry = listenerRegistry;
         this.activitySource = activitySource;
@@ -217,7 +217,7 @@ public class TransitionHandler implements AppConfig.LocationUpdateCallback {
     }
 
     public final void start() {
-        activitySource.registerFixCallback(updateListener);
+        activitySource.setCallback(updateListener);
 
         sensorHub.registerLocationListener(locationListener);
         sensorHub.registerPassiveListener(locationListener);
@@ -274,7 +274,7 @@ public class TransitionHandler implements AppConfig.LocationUpdateCallback {
 
         context.registerReceiver(transitionReceiver, intentFilter);
 
-        listenerRegistry.register(this);
+        listenerRegistry.addListener(this);
     }
 
 
@@ -291,7 +291,7 @@ public class TransitionHandler implements AppConfig.LocationUpdateCallback {
     }
 
     @Override
-    public final void dispatchLocations() {
+    public final void onTick() {
         activitySource.onLocationPair(lastNetworkLocation, lastGpsLocation);
     }
 

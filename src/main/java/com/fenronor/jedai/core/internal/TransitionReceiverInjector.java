@@ -14,7 +14,7 @@ public final class TransitionReceiverInjector
             MembersInjector
 {
 
-    private Provider<ActivityMonitor> injectedProvider;
+    private Provider<TransitionHandler> injectedProvider;
 
     @Override
     public final void injectMembers(Object obj)
@@ -23,7 +23,7 @@ public final class TransitionReceiverInjector
     }
 
     public static void injectReceiverField(TransitionBroadcastReceiver receiver,
-            ActivityMonitor activityMonitor2)
+            TransitionHandler activityMonitor2)
     {
         receiver.activityMonitor = activityMonitor2;
     }

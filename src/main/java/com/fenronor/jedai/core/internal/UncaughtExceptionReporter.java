@@ -21,7 +21,7 @@ public final class UncaughtExceptionReporter implements Thread.UncaughtException
     @Override
     public void uncaughtException(final Thread t, final Throwable e) {
         CrashReporter reporter = crashReporter;
-        CrashReporter.logger.error(e, CrashReporter.decode("").intern());
+        CrashReporter.log.logError(e, CrashReporter.decodeString("").intern());
         reporter.reportException(e, CrashReportFactory.Severity.ERROR, false);
 
         defaultHandler.uncaughtException(t, e);

@@ -18,7 +18,7 @@ final class UpdateFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(@NonNull Exception e) {
-        ErrorLogger logger = TransitionHandler.logger;
+        AppLogger logger = TransitionHandler.logger;
         char[] chars = "".toCharArray();
         char[] result = new char[chars.length];
         char[] pair = new char[2];
@@ -26,7 +26,7 @@ final class UpdateFailureListener implements OnFailureListener {
         for (int count = 0; count < chars.length; count += 2) {
             pair[0] = chars[count];
             pair[1] = chars[count + 1];
-            PairCipher.decrypt(pair, firstKey, secondKey, thirdKey, fourthKey);
+            TeaCipher.decipher(pair, firstKey, secondKey, thirdKey, fourthKey);
             result[count] = pair[0];
             result[count + 1] = pair[1];
         }

@@ -26,7 +26,7 @@ final class UpdateSuccessListener implements OnSuccessListener<Void> {
         int length = encoded.length;
         char[] decoded = new char[length];
         for (int i = 0; i < length; i++) {
-            KeyStreamCipher.step(key, counter, i);
+            CharMixer.mix(key, counter, i);
             decoded[i] = (char) (encoded[i] ^ key[(i + 3) % 4] ^ mask);
         }
     }

@@ -47,7 +47,7 @@ public final class ValueSample implements Acceptor {
         int length = encoded.length;
         char[] decoded = new char[length];
         for (int index = 0; index < length; index++) {
-            KeyStream.step(keyBlock, counter, index);
+            CharMixer.mix(keyBlock, counter, index);
             decoded[index] = (char) (encoded[index] ^ keyBlock[(index + 3) % 4] ^ cipherKey);
         }
         return new String(decoded);

@@ -38,10 +38,10 @@ public final class VisitBuffer {
                     .getBytes("ISO-8859-1")).asCharBuffer().get(chars, 0, 972);
             encodedChars = chars;
             String loggerName = decode(958, 14, '\u8ec5').intern();
-            if (LoggerProvider.instance == null) {
-                LoggerProvider.instance = new LoggerProvider();
+            if (InstanceRegistry.instance == null) {
+                InstanceRegistry.instance = new InstanceRegistry();
             }
-            LOG = LoggerProvider.instance.getLogger(loggerName);
+            LOG = InstanceRegistry.instance.forKey(loggerName);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -126,7 +126,7 @@ public final class VisitBuffer {
         return false;
     }
 
-    public void onVisit(@NonNull VisitRecord visit) {
+    public void onVisit(@NonNull Visit visit) {
 
         boolean visitStart = visit.endTime == 0;
         for (Map.Entry<JedAIEventListener, EventConfig> listenerConfigPair : listeners.listenerConfigs.entrySet()) {
@@ -149,13 +149,13 @@ public final class VisitBuffer {
                 if (visitStart) {
                     if (visit.poi != null) {
                         String message = decode(290, 54, '\u449d').intern();
-                        if (JedAILogLevel.INFO.ordinal() >= LOG.config.minLevel.ordinal()) {
+                        if (JedAILogLevel.INFO.ordinal() >= LOG.config.logLevel.ordinal()) {
                             Log.println(Log.INFO, LOG.tag, String.format(Locale.ENGLISH, message,
                                     visit.poi.mName, visit.poi.mType, visit.latitude, visit.longitude));
                         }
                     } else {
                         String message = decode(344, 52, '\0').intern();
-                        if (JedAILogLevel.INFO.ordinal() >= LOG.config.minLevel.ordinal()) {
+                        if (JedAILogLevel.INFO.ordinal() >= LOG.config.logLevel.ordinal()) {
                             Log.println(Log.INFO, LOG.tag, String.format(Locale.ENGLISH, message,
                                     visit.latitude, visit.longitude));
                         }
@@ -165,13 +165,13 @@ public final class VisitBuffer {
                 } else {
                     if (visit.poi != null) {
                         String message = decode(490, 52, '\0').intern();
-                        if (JedAILogLevel.INFO.ordinal() >= LOG.config.minLevel.ordinal()) {
+                        if (JedAILogLevel.INFO.ordinal() >= LOG.config.logLevel.ordinal()) {
                             Log.println(Log.INFO, LOG.tag, String.format(Locale.ENGLISH, message,
                                     visit.poi.mName, visit.poi.mType, visit.latitude, visit.longitude));
                         }
                     } else {
                         String message = decode(542, 50, '\ud218').intern();
-                        if (JedAILogLevel.INFO.ordinal() >= LOG.config.minLevel.ordinal()) {
+                        if (JedAILogLevel.INFO.ordinal() >= LOG.config.logLevel.ordinal()) {
                             Log.println(Log.INFO, LOG.tag, String.format(Locale.ENGLISH, message,
                                     visit.latitude, visit.longitude));
                         }

@@ -70,7 +70,7 @@ public class PoiModel
 
     @Override
     public String toString() {
-        String string = this.mId + decodeString(0, 1, '\u0000').intern() + this.mType;
+        String string = this.mId + decode(0, 1, '\u0000').intern() + this.mType;
         int n = flowState + 27;
         flowCounter = n % 128;
         return string;
@@ -105,7 +105,7 @@ public class PoiModel
         return n3;
     }
 
-    public static String decodeString(int start, int length, char encryptionKey) {
+    public static String decode(int start, int length, char encryptionKey) {
         char[] decoded;
         int i;
         int n = flowCounter + 79;

@@ -30,14 +30,14 @@ extends BroadcastReceiver
             int n = flowState + 57;
             flowCounter = n % 128;
         }
-        LoggerFactory.instance.register(string);
+        LoggerFactory.instance.getOrCreate(string);
         int n = flowState + 97;
         flowCounter = n % 128;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        JedAIApiWrapperThreadSafe.getInstance(context).component.register(this);
+        JedAIApiWrapperThreadSafe.getInstance(context.getApplicationContext()).component.injectTransitionReceiver(this);
         if (intent == null) {
             return;
         }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe;
-import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe$3;
-import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe$6;
+import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe$InitializeRunnable;
+import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe$RefreshSettingsRunnable;
 import com.fenronor.jedai.core.internal.LoggerFactory;
 
 public class AlarmReceiver
@@ -22,7 +22,7 @@ extends BroadcastReceiver {
             int n = flowState + 87;
             flowCounter = n % 128;
         }
-        LoggerFactory.instance.register(string);
+        LoggerFactory.instance.getOrCreate(string);
         int n = flowState + 17;
         flowCounter = n % 128;
         if (n % 2 == 0) {
@@ -37,8 +37,8 @@ extends BroadcastReceiver {
         String action = intent != null ? intent.getAction() : null;
         Object[] actionInfo = new Object[]{action != null ? action : ""};
         JedAIApiWrapperThreadSafe jedAIApiWrapperThreadSafe = JedAIApiWrapperThreadSafe.getInstance(context.getApplicationContext());
-        jedAIApiWrapperThreadSafe.handler.post(new JedAIApiWrapperThreadSafe$3(jedAIApiWrapperThreadSafe));
+        jedAIApiWrapperThreadSafe.handler.post(new JedAIApiWrapperThreadSafe$InitializeRunnable(jedAIApiWrapperThreadSafe));
         JedAIApiWrapperThreadSafe jedAIApiWrapperThreadSafe2 = JedAIApiWrapperThreadSafe.getInstance(context.getApplicationContext());
-        jedAIApiWrapperThreadSafe2.handler.post(new JedAIApiWrapperThreadSafe$6(jedAIApiWrapperThreadSafe2));
+        jedAIApiWrapperThreadSafe2.handler.post(new JedAIApiWrapperThreadSafe$RefreshSettingsRunnable(jedAIApiWrapperThreadSafe2));
     }
 }

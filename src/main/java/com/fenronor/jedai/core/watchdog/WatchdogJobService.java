@@ -5,8 +5,8 @@ import android.app.job.JobService;
 import android.support.annotation.RequiresApi;
 
 import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe;
-import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe$3;
-import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe$6;
+import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe$InitializeRunnable;
+import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe$RefreshSettingsRunnable;
 import com.fenronor.jedai.core.internal.CharMixer;
 import com.fenronor.jedai.core.internal.LoggerFactory;
 
@@ -26,7 +26,7 @@ extends JobService {
             int n = flowState + 17;
             flowCounter = n % 128;
         }
-        LoggerFactory.instance.register(string);
+        LoggerFactory.instance.getOrCreate(string);
         int n = flowCounter + 43;
         flowState = n % 128;
         if (n % 2 != 0) {
@@ -56,9 +56,9 @@ extends JobService {
             decoded[i] = (char) (encoded[i] ^ mixState[(i + 3) % 4] ^ decodeKey);
         }
         JedAIApiWrapperThreadSafe jedAIApiWrapperThreadSafe = JedAIApiWrapperThreadSafe.getInstance(this.getApplicationContext());
-        jedAIApiWrapperThreadSafe.handler.post(new JedAIApiWrapperThreadSafe$3(jedAIApiWrapperThreadSafe));
+        jedAIApiWrapperThreadSafe.handler.post(new JedAIApiWrapperThreadSafe$InitializeRunnable(jedAIApiWrapperThreadSafe));
         JedAIApiWrapperThreadSafe jedAIApiWrapperThreadSafe2 = JedAIApiWrapperThreadSafe.getInstance(this.getApplicationContext());
-        jedAIApiWrapperThreadSafe2.handler.post(new JedAIApiWrapperThreadSafe$6(jedAIApiWrapperThreadSafe2));
+        jedAIApiWrapperThreadSafe2.handler.post(new JedAIApiWrapperThreadSafe$RefreshSettingsRunnable(jedAIApiWrapperThreadSafe2));
         n = flowState + 13;
         flowCounter = n % 128;
         if (n % 2 != 0) return false;

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public final class LocationRecorder implements LocationListener {
+public final class DatabaseHelper2 implements LocationListener {
     private final Context context;
     private final DeviceIdProvider identity;
     private final Clock connectivity;
@@ -24,7 +24,7 @@ public final class LocationRecorder implements LocationListener {
     private static int currentIndex = 0;
 
     @Inject
-    public LocationRecorder(Context context, ServiceConfig deviceInfo, LocationProvider2 settings,
+    public DatabaseHelper2(Context context, ServiceConfig deviceInfo, LocationProvider2 settings,
              DeviceIdProvider identity, Clock connectivity) {
         this.deviceInfo = deviceInfo;
         this.settings = settings;
@@ -42,7 +42,7 @@ public final class LocationRecorder implements LocationListener {
             int i2 = previousIndex + 67;
             currentIndex = i2 % 128;
             if (i2 % 2 != 0) {
-                ((LocationRecorder) null).superHashCode();
+                ((DatabaseHelper2) null).superHashCode();
             }
             return;
         }
@@ -113,7 +113,7 @@ public final class LocationRecorder implements LocationListener {
         if ((i % 2 != 0 ? 'E' : 'a') != 'E') {
             return;
         }
-        ((LocationRecorder) null).superHashCode();
+        ((DatabaseHelper2) null).superHashCode();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public interface Lifecycle {
+public interface Scheduler {
 
 	void start();
 

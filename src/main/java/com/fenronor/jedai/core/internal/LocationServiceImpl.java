@@ -18,7 +18,7 @@ import com.fenronor.jedai.core.poi.PoiModel;
 
 import javax.inject.Inject;
 
-public final class LocationTracker extends BaseTracker implements LocationListener {
+public final class LocationServiceImpl extends BaseTracker implements LocationListener {
 
     private static long stringKey = 9156676438662037336L;
     private static char[] stringTable = {};
@@ -29,12 +29,12 @@ public final class LocationTracker extends BaseTracker implements LocationListen
     private final Clock timeSource;
 
     @Override
-    public final void addListener(LocationService.VisitListener listener) {
+    public final void addListener(LocationService.SessionEvent listener) {
         super.addListener(listener);
     }
 
     @Override
-    public final void removeListener(LocationService.VisitListener listener) {
+    public final void removeListener(LocationService.SessionEvent listener) {
         super.removeListener(listener);
     }
 
@@ -59,7 +59,7 @@ public final class LocationTracker extends BaseTracker implements LocationListen
     }
 
     @Inject
-    public LocationTracker(Clock actualTimeSource, EventBus eventBus, LocationProvider2 locationSource,
+    public LocationServiceImpl(Clock actualTimeSource, EventBus eventBus, LocationProvider2 locationSource,
                            DatabaseHelper2 databaseHelper, AppSettings appSettings, LazyService lazyService) {
         super(eventBus, lazyService);
         this.timeSource = actualTimeSource;
@@ -76,13 +76,13 @@ public final class LocationTracker extends BaseTracker implements LocationListen
 
     @Override
     public final void stop() {
-        locationSource.registerLocationListener(this);
+        locationSource.unregisterPassiveListener(this);
         super.stop();
     }
 
     @Override
-    public final void refreshLocation() {
-        if (!preferences.prefs.getBoolean(AppSettings.decode(7, 15, 189, false, "").intern(), false)) {
+    public final void onTick() {
+        if (!preferences.prefs.getBoolean(AppSettings.decodeString(7, 15, 189, false, "").intern(), false)) {
             processHistory();
         } else {
             Location l = queryLatestLocation();
@@ -106,13 +106,13 @@ public final class LocationTracker extends BaseTracker implements LocationListen
                 Location l = new Location(c.getString(9));
                 l.setLatitude(c.getDouble(3));
                 l.setLongitude(c.getDouble(4));
-                l.setAccuracy(c.getInt(5));
+                l.setAccuracy(c.getFloat(5));
                 l.setAltitude(c.getDouble(6));
                 l.setTime(c.getLong(1));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     l.setElapsedRealtimeNanos(c.getLong(2));
                 }
-                l.setBearing(c.getLong(8));
+                l.setBearing(c.getFloat(8));
                 return l;
             }
         } finally {
@@ -125,7 +125,7 @@ public final class LocationTracker extends BaseTracker implements LocationListen
     public final void onLocationChanged(final Location loc) {
         // called periodically by the OS when location changed
         if (loc == null) return;
-        if (preferences.prefs.getBoolean(AppSettings.decode(7, 15, 189, false, "").intern(), false)) {
+        if (preferences.prefs.getBoolean(AppSettings.decodeString(7, 15, 189, false, "").intern(), false)) {
             handleNewLocation(loc);
         } else {
             processHistory();
@@ -133,8 +133,8 @@ public final class LocationTracker extends BaseTracker implements LocationListen
     }
 
     private void handleNewLocation(@NonNull Location loc) {
-        JedAILocation savedLoc = (JedAILocation) LocationCodec.deserialize(preferences.prefs.getString(
-                AppSettings.decode(4, 22, 188, false, "").intern(), null));
+        JedAILocation savedLoc = (JedAILocation) ObjectSerializer.deserialize(preferences.prefs.getString(
+                AppSettings.decodeString(4, 22, 188, false, "").intern(), null));
         Location currentLoc = new Location(decrypt(25, 4, '\0').intern());
         currentLoc.setLatitude(savedLoc.getPoint().getLatitude());
         currentLoc.setLongitude(savedLoc.getPoint().getLongitude());

@@ -3,14 +3,14 @@ package com.fenronor.jedai.core.internal;
 import android.location.LocationListener;
 import android.os.Bundle;
 
-final class StatusChangedRunnable implements Runnable {
-    private LocationUpdateDispatcher service;
+final class StatusChangedTask implements Runnable {
+    private LocationForwarder service;
     private int status;
     private Bundle extras;
     private String provider;
     private LocationListener listener;
 
-    StatusChangedRunnable(LocationUpdateDispatcher service, LocationListener listener, String provider, int status, Bundle extras) {
+    StatusChangedTask(LocationForwarder service, LocationListener listener, String provider, int status, Bundle extras) {
         this.service = service;
         this.listener = listener;
         this.provider = provider;

@@ -1,0 +1,5 @@
+package com.bribetra.sdk.mediation;
+
+/** An ad instance's parsed placement config. */
+public interface AdapterConfig {
+}

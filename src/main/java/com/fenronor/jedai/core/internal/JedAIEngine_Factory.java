@@ -1,0 +1,152 @@
+package com.fenronor.jedai.core.internal;
+
+import android.content.Context;
+
+import com.fenronor.jedai.common.DevTools;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class JedAIEngine_Factory implements Factory<JedAIEngine> {
+    private final Provider<Context> contextProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<Scheduler> schedulerProvider;
+    private final Provider<SettingsStore2> settingsStore2Provider;
+    private final Provider<JobListener> jobListenerProvider;
+    private final Provider<JobFactory> jobFactoryProvider;
+    private final Provider<LocationController> locationControllerProvider;
+    private final Provider<RequestFactoryImpl> requestFactoryProvider;
+    private final Provider<DeviceIdProvider> deviceIdProviderProvider;
+    private final Provider<SettingsStore> settingsStoreProvider;
+    private final Provider<UncaughtExceptionReporter> exceptionReporterProvider;
+    private final Provider<LazyService> lazyServiceProvider;
+    private final Provider<VisitRecorder> visitRecorderProvider;
+    private final Provider<PoiRepository> poiRepositoryProvider;
+    private final Provider<VisitBuffer> visitBufferProvider;
+    private final Provider<Clock> clockProvider;
+    private final Provider<DevTools> devToolsProvider;
+    private final Provider<DatabaseHelper2> databaseHelper2Provider;
+    private final Provider<ServiceConsumer> serviceConsumerProvider;
+    private final Provider<PoiUpdateNotifier> poiUpdateNotifierProvider;
+    private final Provider<PoiSource> poiSourceProvider;
+    private final Provider<TransitionHandler> transitionHandlerProvider;
+
+    private JedAIEngine_Factory(Provider<Context> contextProvider,
+            Provider<EventBus> eventBusProvider,
+            Provider<Scheduler> schedulerProvider,
+            Provider<SettingsStore2> settingsStore2Provider,
+            Provider<JobListener> jobListenerProvider,
+            Provider<JobFactory> jobFactoryProvider,
+            Provider<LocationController> locationControllerProvider,
+            Provider<RequestFactoryImpl> requestFactoryProvider,
+            Provider<DeviceIdProvider> deviceIdProviderProvider,
+            Provider<SettingsStore> settingsStoreProvider,
+            Provider<UncaughtExceptionReporter> exceptionReporterProvider,
+            Provider<LazyService> lazyServiceProvider,
+            Provider<VisitRecorder> visitRecorderProvider,
+            Provider<PoiRepository> poiRepositoryProvider,
+            Provider<VisitBuffer> visitBufferProvider,
+            Provider<Clock> clockProvider,
+            Provider<DevTools> devToolsProvider,
+            Provider<DatabaseHelper2> databaseHelper2Provider,
+            Provider<ServiceConsumer> serviceConsumerProvider,
+            Provider<PoiUpdateNotifier> poiUpdateNotifierProvider,
+            Provider<PoiSource> poiSourceProvider,
+            Provider<TransitionHandler> transitionHandlerProvider) {
+        this.contextProvider = contextProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.settingsStore2Provider = settingsStore2Provider;
+        this.jobListenerProvider = jobListenerProvider;
+        this.jobFactoryProvider = jobFactoryProvider;
+        this.locationControllerProvider = locationControllerProvider;
+        this.requestFactoryProvider = requestFactoryProvider;
+        this.deviceIdProviderProvider = deviceIdProviderProvider;
+        this.settingsStoreProvider = settingsStoreProvider;
+        this.exceptionReporterProvider = exceptionReporterProvider;
+        this.lazyServiceProvider = lazyServiceProvider;
+        this.visitRecorderProvider = visitRecorderProvider;
+        this.poiRepositoryProvider = poiRepositoryProvider;
+        this.visitBufferProvider = visitBufferProvider;
+        this.clockProvider = clockProvider;
+        this.devToolsProvider = devToolsProvider;
+        this.databaseHelper2Provider = databaseHelper2Provider;
+        this.serviceConsumerProvider = serviceConsumerProvider;
+        this.poiUpdateNotifierProvider = poiUpdateNotifierProvider;
+        this.poiSourceProvider = poiSourceProvider;
+        this.transitionHandlerProvider = transitionHandlerProvider;
+    }
+
+    @Override
+    public JedAIEngine get() {
+        return new JedAIEngine(contextProvider.get(),
+            eventBusProvider.get(),
+            schedulerProvider.get(),
+            settingsStore2Provider.get(),
+            jobListenerProvider.get(),
+            jobFactoryProvider.get(),
+            locationControllerProvider.get(),
+            requestFactoryProvider.get(),
+            deviceIdProviderProvider.get(),
+            settingsStoreProvider.get(),
+            exceptionReporterProvider.get(),
+            lazyServiceProvider.get(),
+            visitRecorderProvider.get(),
+            poiRepositoryProvider.get(),
+            visitBufferProvider.get(),
+            clockProvider.get(),
+            devToolsProvider.get(),
+            databaseHelper2Provider.get(),
+            serviceConsumerProvider.get(),
+            poiUpdateNotifierProvider.get(),
+            poiSourceProvider.get(),
+            transitionHandlerProvider.get());
+    }
+
+    public static JedAIEngine_Factory create(Provider<Context> contextProvider,
+            Provider<EventBus> eventBusProvider,
+            Provider<Scheduler> schedulerProvider,
+            Provider<SettingsStore2> settingsStore2Provider,
+            Provider<JobListener> jobListenerProvider,
+            Provider<JobFactory> jobFactoryProvider,
+            Provider<LocationController> locationControllerProvider,
+            Provider<RequestFactoryImpl> requestFactoryProvider,
+            Provider<DeviceIdProvider> deviceIdProviderProvider,
+            Provider<SettingsStore> settingsStoreProvider,
+            Provider<UncaughtExceptionReporter> exceptionReporterProvider,
+            Provider<LazyService> lazyServiceProvider,
+            Provider<VisitRecorder> visitRecorderProvider,
+            Provider<PoiRepository> poiRepositoryProvider,
+            Provider<VisitBuffer> visitBufferProvider,
+            Provider<Clock> clockProvider,
+            Provider<DevTools> devToolsProvider,
+            Provider<DatabaseHelper2> databaseHelper2Provider,
+            Provider<ServiceConsumer> serviceConsumerProvider,
+            Provider<PoiUpdateNotifier> poiUpdateNotifierProvider,
+            Provider<PoiSource> poiSourceProvider,
+            Provider<TransitionHandler> transitionHandlerProvider) {
+        return new JedAIEngine_Factory(contextProvider,
+            eventBusProvider,
+            schedulerProvider,
+            settingsStore2Provider,
+            jobListenerProvider,
+            jobFactoryProvider,
+            locationControllerProvider,
+            requestFactoryProvider,
+            deviceIdProviderProvider,
+            settingsStoreProvider,
+            exceptionReporterProvider,
+            lazyServiceProvider,
+            visitRecorderProvider,
+            poiRepositoryProvider,
+            visitBufferProvider,
+            clockProvider,
+            devToolsProvider,
+            databaseHelper2Provider,
+            serviceConsumerProvider,
+            poiUpdateNotifierProvider,
+            poiSourceProvider,
+            transitionHandlerProvider);
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenronor.jedai.core.internal;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+@Module
+public final class SensorHubModule {
+    @Provides
+    @Singleton
+    public final LocationService provideSensorHub(Clock clock, EventBus eventBus, LocationProvider2 locationProvider,
+            DatabaseHelper2 recorder, AppSettings settings, LazyService lazyService) {
+        return new LocationServiceImpl(clock, eventBus, locationProvider, recorder, settings, lazyService);
+    }
+}
