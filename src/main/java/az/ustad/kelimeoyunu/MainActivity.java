@@ -8,7 +8,7 @@ import az.ustad.kelimeoyunu.Util.BaseActivity;
 
 /**
  * The game's main screen. The game itself is not part of this code; this screen leads to the
- * settings.
+ * settings and to the player's scores.
  */
 public class MainActivity extends BaseActivity
 {
@@ -22,5 +22,10 @@ public class MainActivity extends BaseActivity
     public void onSettings(View view)
     {
         startActivity(new Intent(this, SettingsActivity.class));
+    }
+
+    public void onMyScores(View view)
+    {
+        startActivity(new Intent(this, MyScoresActivity.class));
     }
 }

@@ -161,6 +161,16 @@ public class MyScoresActivity extends BaseActivity
 
     public void RefreshList()
     {
+        // Each request starts from the layout's first state (every row shown, no figures), so a row hidden for one
+        // answer comes back with the next, and no figure of another period stays under the pressed button.
+        for (int id : new int[] { R.id.llRichList, R.id.llRichListLine, R.id.llCity, R.id.llCityLine, R.id.llFriends, R.id.llFriendsLine })
+        {
+            findViewById(id).setVisibility(View.VISIBLE);
+        }
+        for (TextView figure : new TextView[] { tvTotal1, tvMonth1, tvWeek1, tvRichList1, tvRichList2, tvCity1, tvCity2, tvFriends1, tvFriends2 })
+        {
+            figure.setText("");
+        }
         try
         {
             // Returning here skips the progress bar and the trackScreen call at the end, so no

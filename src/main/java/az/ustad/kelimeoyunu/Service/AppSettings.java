@@ -18,6 +18,9 @@ public class AppSettings
     public boolean SelectLanguageAtSettings;
     public boolean SelectCategoryAtSettings;
     private List<String> AppLanguages;
+    /** The score service: its base address (ends in "/") and this game's id there. */
+    public String WebServiceUrl;
+    public int WebServiceAppId;
 
     public AppSettings(JSONObject json) throws JSONException
     {
@@ -26,6 +29,8 @@ public class AppSettings
         SelectCategoryAtStart = json.isNull("SelectCategoryAtStart") ? null : json.getString("SelectCategoryAtStart");
         SelectLanguageAtSettings = json.optBoolean("SelectLanguageAtSettings");
         SelectCategoryAtSettings = json.optBoolean("SelectCategoryAtSettings");
+        WebServiceUrl = json.optString("WebServiceUrl");
+        WebServiceAppId = json.optInt("WebServiceAppId");
         JSONArray languages = json.optJSONArray("AppLanguages");
         if (languages != null)
         {

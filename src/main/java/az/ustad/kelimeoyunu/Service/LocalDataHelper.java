@@ -13,6 +13,13 @@ public class LocalDataHelper
     public static final String KeyRefreshLanguage = "RefreshLanguage";
     public static final String KeyLanguage = "Language";
     public static final String KeyCategory = "Category";
+    public static final String KeyCacheUserScore = "CacheUserScore";
+    public static final String KeyGuestName = "GuestName";
+    /** The player's city, as "country,city" or just the city. */
+    public static final String KeyCacheMyCity = "CacheMyCity";
+    /** The player's id at the score service and profile picture URL; a sign-in would store them. */
+    public static final String KeyUserId = "UserId";
+    public static final String KeyPictureUrl = "PictureUrl";
 
     private final SharedPreferences preferences;
 
