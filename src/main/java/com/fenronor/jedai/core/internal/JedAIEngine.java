@@ -101,13 +101,12 @@ public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
 
     @Override
     public void stop() {
+        trackingToggle.setEnabled(false);
         if (!started) {
             return;
         }
 
         decodeString(new int[]{}, 12).intern();
-
-        trackingToggle.setEnabled(false);
 
         started = false;
         sensorManager.stop();
