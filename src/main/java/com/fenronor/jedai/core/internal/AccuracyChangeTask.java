@@ -8,13 +8,13 @@ import android.hardware.SensorEventListener;
  */
 final class AccuracyChangeTask implements Runnable {
 
-  private SensorEventDispatcher owner;
+  private SensorEventListener owner;
   private SensorEventListener listener;
   private Sensor sensor;
   private int accuracy;
 
   AccuracyChangeTask(
-      SensorEventDispatcher owner, SensorEventListener listener, Sensor sensor, int accuracy) {
+      SensorEventListener owner, SensorEventListener listener, Sensor sensor, int accuracy) {
     this.owner = owner;
     this.listener = listener;
     this.sensor = sensor;

@@ -45,7 +45,7 @@ public final class BarometerListener extends UsageTracker<SensorEventListener> i
         offset.offsetY = pressure;
 
         for (SensorEventListener listener : listeners) {
-            final SensorChangedTask task = new SensorChangedTask(this, listener, se);
+            final SensorChangedTask2 task = new SensorChangedTask2(this, listener, se);
             handler.post(task);
         }
     }
@@ -53,7 +53,7 @@ public final class BarometerListener extends UsageTracker<SensorEventListener> i
     @Override
     public void onAccuracyChanged(final Sensor sensor, final int accuracy) {
         for (SensorEventListener listener : listeners) {
-            final SensorAccuracyTask task = new SensorAccuracyTask(this, listener, sensor, accuracy);
+            final AccuracyChangeTask task = new AccuracyChangeTask(this, listener, sensor, accuracy);
             handler.post(task);
         }
     }

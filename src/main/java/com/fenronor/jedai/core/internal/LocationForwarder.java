@@ -42,7 +42,7 @@ public final class LocationForwarder
 	@Override
 	public final void onStatusChanged(final String providerName, final int status, final Bundle extras) {
 		for (final LocationListener listener : listeners) {
-			handler.post(new StatusChangedTask(this, listener, providerName, status, extras));
+			handler.post(new StatusChangedRunnable(this, listener, providerName, status, extras));
 		}
 	}
 

@@ -5,13 +5,13 @@ import android.hardware.SensorEventListener;
 
 final class SensorChangedTask2 implements Runnable {
 
-    private SensorEventDispatcher owner;
+    private SensorEventListener owner;
 
     private SensorEventListener listener;
 
     private SensorEvent event;
 
-    SensorChangedTask2(SensorEventDispatcher owner, SensorEventListener listener, SensorEvent event) {
+    SensorChangedTask2(SensorEventListener owner, SensorEventListener listener, SensorEvent event) {
         this.owner = owner;
         this.listener = listener;
         this.event = event;

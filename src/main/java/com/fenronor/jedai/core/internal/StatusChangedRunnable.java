@@ -4,13 +4,13 @@ import android.location.LocationListener;
 import android.os.Bundle;
 
 final class StatusChangedRunnable implements Runnable {
-  private LocationListenerDelegate delegate;
+  private LocationListener delegate;
   private LocationListener listener;
   private String provider;
   private int status;
   private Bundle extras;
 
-  StatusChangedRunnable(LocationListenerDelegate delegate, LocationListener listener, String provider, int status, Bundle extras) {
+  StatusChangedRunnable(LocationListener delegate, LocationListener listener, String provider, int status, Bundle extras) {
     this.delegate = delegate;
     this.listener = listener;
     this.provider = provider;
