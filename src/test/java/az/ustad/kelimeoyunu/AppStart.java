@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * starts. Optional taps, -Dtap=id,id=position,back,...: a view id is clicked, a spinner id=position is selected,
  * "back" presses Back. Each screen shown is written as a PNG to target/screens (not run by the test command).
  * The score service stand-in runs on 127.0.0.1 with the data in scores.json, whose player is signed in
- * (-DuserId=... signs in another id); -Doffline=true takes the network away.
+ * (-DuserId=... signs in another id); -Doffline=true takes the network away; -DgameMode=4 picks levels.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +52,7 @@ public class AppStart
     public void start() throws Exception
     {
         ScoreServer scores = StartScoreService();
+        UtilHelper.settings.GameMode = System.getProperty("gameMode", UtilHelper.settings.GameMode);
         if (Boolean.getBoolean("offline"))
         {
             shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
