@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import az.ustad.kelimeoyunu.Service.LocalDataHelper;
+import az.ustad.kelimeoyunu.Service.UIHelper;
 import az.ustad.kelimeoyunu.Util.BaseActivity;
 
 /**
@@ -17,6 +19,19 @@ public class MainActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        // Settings asks for this when it leaves, so that the screen shows the language chosen there
+        if (localDataHelper.GetData(LocalDataHelper.KeyRefreshLanguage).equals("1"))
+        {
+            localDataHelper.SetData(LocalDataHelper.KeyRefreshLanguage, "");
+            UIHelper.ApplyLanguage(this, localDataHelper.GetData(LocalDataHelper.KeyLanguage));
+            setContentView(R.layout.activity_main);
+        }
     }
 
     public void onSettings(View view)

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,10 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app in its Android host (Robolectric): the manifest's launcher activity, then every activity the app
- * starts. Optional taps, -Dtap=id,id=position,back,...: a view id is clicked, a spinner id=position is selected,
- * "back" presses Back. Each screen shown is written as a PNG to target/screens (not run by the test command).
- * The score service stand-in runs on 127.0.0.1 with the data in scores.json, whose player is signed in
- * (-DuserId=... signs in another id); -Doffline=true takes the network away; -DgameMode=4 picks levels.
+ * starts; a screen is paused while another is over it and resumed when it is back on top. Optional taps,
+ * -Dtap=id,id=position,back,...: a view id is clicked, a spinner id=position is selected, "back" presses Back.
+ * Each screen shown is written as a PNG to target/screens (not run by the test command). The score service
+ * stand-in runs on 127.0.0.1 with the data in scores.json, whose player is signed in (-DuserId=... signs in another
+ * id); -Doffline=true takes the network away; -DgameMode=4 picks levels.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,13 +63,13 @@ public class AppStart
         Intent next = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName);
         Deque<String> taps = new ArrayDeque<>(Arrays.asList(System.getProperty("tap", "").split(",")));
         taps.remove("");
-        Deque<Activity> stack = new ArrayDeque<>();
+        Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         while (true)
         {
             if (next != null)
             {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                stack.push(Robolectric.buildActivity(type, next).setup().get());
+                stack.push(Robolectric.buildActivity(type, next).setup());
                 next = null;
             }
             else if (taps.isEmpty())
@@ -76,15 +78,20 @@ public class AppStart
             }
             else
             {
-                Tap(stack.peek(), taps.poll());
+                Tap(stack.peek().get(), taps.poll());
             }
             shadowOf(getMainLooper()).idle();
-            while (!stack.isEmpty() && stack.peek().isFinishing())
+            while (!stack.isEmpty() && stack.peek().get().isFinishing())
             {
-                next = shadowOf(stack.pop()).getNextStartedActivity();
+                next = shadowOf(stack.pop().pause().get()).getNextStartedActivity();
                 if (next != null)
                 {
                     break;
+                }
+                if (!stack.isEmpty())
+                {
+                    stack.peek().resume();
+                    shadowOf(getMainLooper()).idle();
                 }
             }
             if (stack.isEmpty() && next == null)
@@ -93,7 +100,11 @@ public class AppStart
             }
             if (next == null)
             {
-                next = shadowOf(stack.peek()).getNextStartedActivity();
+                next = shadowOf(stack.peek().get()).getNextStartedActivity();
+                if (next != null && next.getComponent() != null)
+                {
+                    stack.peek().pause();
+                }
             }
             if (next != null && next.getComponent() == null)
             {
@@ -102,7 +113,7 @@ public class AppStart
             }
             if (next == null)
             {
-                Shot(stack.peek());
+                Shot(stack.peek().get());
             }
         }
         scores.Stop();

@@ -64,6 +64,20 @@ public class SettingsActivityTest
     }
 
     @Test
+    public void MainResumedAfterLanguageChangeShowsIt()
+    {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().pause();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        ((Spinner) settings.get().findViewById(R.id.settings_spinnerLanguage)).setSelection(0);
+        shadowOf(getMainLooper()).idle();
+        settings.get().onBackPressed();
+        settings.pause();
+        main.resume();
+        assertEquals("Parametrlər", ((Button) main.get().findViewById(R.id.main_btnSettings)).getText().toString());
+        assertEquals("", data.GetData(LocalDataHelper.KeyRefreshLanguage));
+    }
+
+    @Test
     public void GameModeFourPicksALevelAndCloses()
     {
         UtilHelper.settings.GameMode = "4";
