@@ -57,11 +57,11 @@ public class StartActivity extends BaseActivity
             String askLanguage = localDataHelper.GetData(LocalDataHelper.KeyIsAskLanguage);
             String askCategory = localDataHelper.GetData(LocalDataHelper.KeyIsAskCategory);
 
-            // The screen is skipped only when both choices were stored before and each start
+            // The screen is skipped only when each asked choice was stored before and each start
             // setting is either null or "ask_once" (compared case-insensitively). Any other value
             // asks on every launch.
-            if (askLanguage.equals("") || (UtilHelper.settings.SelectLanguageAtStart != null && UtilHelper.settings.SelectLanguageAtStart.toLowerCase().equals("ask_once") == false)
-                    || askCategory.equals("") || (UtilHelper.settings.SelectCategoryAtStart != null && UtilHelper.settings.SelectCategoryAtStart.toLowerCase().equals("ask_once") == false))
+            if ((UtilHelper.settings.IsAskLanguage() && askLanguage.equals("")) || (UtilHelper.settings.SelectLanguageAtStart != null && UtilHelper.settings.SelectLanguageAtStart.toLowerCase().equals("ask_once") == false)
+                    || (UtilHelper.settings.IsAskCategory() && askCategory.equals("")) || (UtilHelper.settings.SelectCategoryAtStart != null && UtilHelper.settings.SelectCategoryAtStart.toLowerCase().equals("ask_once") == false))
             {
                 // uiHelper exists only on this path. GetUI and ActivateLevel depend on it.
                 uiHelper = new UIHelper(this);
@@ -138,7 +138,7 @@ public class StartActivity extends BaseActivity
 
     /**
      * Only choices whose spinner was shown are marked as asked. A hidden one keeps its empty flag,
-     * which makes the check in onCreate show this screen again next launch.
+     * which the check in onCreate does not look at.
      */
     public void onOk(View view)
     {

@@ -93,6 +93,7 @@ public class StartActivityTest
         UtilHelper.settings.SelectCategoryAtStart = null;
         assertTrue("nothing to ask", OpensMain(Launch()));
 
+        UtilHelper.settings.SelectLanguageAtStart = "ask_once";
         UtilHelper.settings.SelectCategoryAtStart = "ASK_ONCE";
         data.SetData(LocalDataHelper.KeyIsAskCategory, "1");
         assertFalse("language not yet chosen", OpensMain(Launch()));
@@ -129,5 +130,6 @@ public class StartActivityTest
         activity.onOk(null);
         assertEquals("", data.GetData(LocalDataHelper.KeyIsAskLanguage));
         assertEquals("1", data.GetData(LocalDataHelper.KeyIsAskCategory));
+        assertTrue("not asked again", OpensMain(Launch()));
     }
 }
