@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class ApiWrapperMembersInjector implements MembersInjector {
     private Provider<JedAIEngine> lazyProvider;
 
+    public ApiWrapperMembersInjector(Provider<JedAIEngine> lazyProvider) {
+        this.lazyProvider = lazyProvider;
+    }
+
     @Override
     public final void injectMembers(Object obj) {
         ((JedAIApiWrapperThreadSafe) obj).lazyApi = DoubleCheck.lazy(lazyProvider);

@@ -301,7 +301,7 @@ public class DeviceInfoImpl implements DeviceIdProvider {
         try {
             PackageManager pm = context.getApplicationContext().getPackageManager();
             ApplicationInfo applicationInfo = pm.getApplicationInfo(context.getApplicationContext().getPackageName(), 0);
-            adId = (String) pm.getApplicationLabel(applicationInfo);
+            adId = pm.getApplicationLabel(applicationInfo).toString();
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
@@ -497,7 +497,7 @@ public class DeviceInfoImpl implements DeviceIdProvider {
             offset = 11674;
             length = 29;
         }
-        return metaData.getString(decode(offset, length, '\udf20').intern());
+        return metaData == null ? null : metaData.getString(decode(offset, length, '\udf20').intern());
     }
 
     @Override

@@ -75,6 +75,9 @@ public class SensorLocationRegistry implements LocationProvider2 {
         try {
             return task.get().booleanValue();
         } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             errorReporter.logError(e, decode(new int[]{}, "").intern());
             return false;
         }

@@ -28,6 +28,24 @@ public final class ServiceMembersInjector implements MembersInjector {
 
     private Provider<Handler> handlerProvider;
 
+    public ServiceMembersInjector(Provider<SensorListenerRegistry> cellRegistrarProvider,
+            Provider<SensorListenerRegistry> networkRegistrarProvider, Provider<SensorListenerRegistry> motionRegistrarProvider,
+            Provider<SensorListenerRegistry> locationRegistrarProvider, Provider<SensorListenerRegistry> batteryRegistrarProvider,
+            Provider<SensorListenerRegistry> passiveLocationRegistrarProvider, Provider<SensorListenerRegistry> sensorRegistrarProvider,
+            Provider<SensorListenerRegistry> bluetoothRegistrarProvider, Provider<SensorListenerRegistry> gpsRegistrarProvider,
+            Provider<Handler> handlerProvider) {
+        this.cellRegistrarProvider = cellRegistrarProvider;
+        this.networkRegistrarProvider = networkRegistrarProvider;
+        this.motionRegistrarProvider = motionRegistrarProvider;
+        this.locationRegistrarProvider = locationRegistrarProvider;
+        this.batteryRegistrarProvider = batteryRegistrarProvider;
+        this.passiveLocationRegistrarProvider = passiveLocationRegistrarProvider;
+        this.sensorRegistrarProvider = sensorRegistrarProvider;
+        this.bluetoothRegistrarProvider = bluetoothRegistrarProvider;
+        this.gpsRegistrarProvider = gpsRegistrarProvider;
+        this.handlerProvider = handlerProvider;
+    }
+
     @Override
     public void injectMembers(Object o) {
         SensorLocationRegistry instance = (SensorLocationRegistry) o;

@@ -83,7 +83,7 @@ public class SyncController implements LocationController {
 
             BaseTask request = provider.getRequest();
             if (request == null) {
-                return;
+                continue;
             } else {
                 if (key.equals(decode(113, 22, '\u53c6').intern())) {
                     taskQueue.clearAll();
@@ -117,6 +117,7 @@ public class SyncController implements LocationController {
                 StreamReader response = responseFuture.get();
                 dispatcher.deleteRecord(response.lastModified);
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
                 log.logError(e, decode(229, 48, '\0').intern(), tEntry.getValue());
             } catch (ExecutionException e) {
                 log.logError(e, decode(277, 37, '\0').intern(), tEntry.getValue());

@@ -16,6 +16,11 @@ public final class TransitionReceiverInjector
 
     private Provider<TransitionHandler> injectedProvider;
 
+    public TransitionReceiverInjector(Provider<TransitionHandler> injectedProvider)
+    {
+        this.injectedProvider = injectedProvider;
+    }
+
     @Override
     public final void injectMembers(Object obj)
     {

@@ -100,6 +100,9 @@ public final class WatchdogScheduler implements Scheduler {
             AlarmHelper.decodeString(56, 68, 123, true, "").intern();
         }
         decode(false, new int[]{}, "").intern();
+        if (Build.VERSION.SDK_INT >= 21) {
+            ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).cancel(4626);
+        }
     }
 
     /**

@@ -80,7 +80,7 @@ public class PoiModel
     public boolean equals(Object object) {
         int n = flowState + 81;
         flowCounter = n % 128;
-        if (object == null || this.mId != ((PoiModel) object).mId) {
+        if (!(object instanceof PoiModel) || this.mId != ((PoiModel) object).mId) {
             n = flowCounter + 77;
             flowState = n % 128;
             return false;
