@@ -100,28 +100,28 @@ public class MyScoresActivity extends BaseActivity
 
     public void GetUI()
     {
-        progressBar = (ProgressBar) findViewById(R.id.facebook_scores_progressbar);
+        progressBar = findViewById(R.id.facebook_scores_progressbar);
 
-        btnWeek = (Button) findViewById(R.id.btnWeek);
-        btnMonth = (Button) findViewById(R.id.btnMonth);
-        btnTotal = (Button) findViewById(R.id.btnTotal);
-        txtUsername = (TextView) findViewById(R.id.txtUsername);
+        btnWeek = findViewById(R.id.btnWeek);
+        btnMonth = findViewById(R.id.btnMonth);
+        btnTotal = findViewById(R.id.btnTotal);
+        txtUsername = findViewById(R.id.txtUsername);
 
-        tvTotal1 = (TextView) findViewById(R.id.tvTotal1);
-        tvCity1 = (TextView) findViewById(R.id.tvCity1);
-        tvWeek1 = (TextView) findViewById(R.id.tvWeek1);
-        tvMonth1 = (TextView) findViewById(R.id.tvMonth1);
+        tvTotal1 = findViewById(R.id.tvTotal1);
+        tvCity1 = findViewById(R.id.tvCity1);
+        tvWeek1 = findViewById(R.id.tvWeek1);
+        tvMonth1 = findViewById(R.id.tvMonth1);
 
-        tvFriends1 = (TextView) findViewById(R.id.tvFriends1);
-        tvRichList1 = (TextView) findViewById(R.id.tvRichList1);
-        tvFriends2 = (TextView) findViewById(R.id.tvFriends2);
-        tvRichList2 = (TextView) findViewById(R.id.tvRichList2);
-        tvCity2 = (TextView) findViewById(R.id.tvCity2);
+        tvFriends1 = findViewById(R.id.tvFriends1);
+        tvRichList1 = findViewById(R.id.tvRichList1);
+        tvFriends2 = findViewById(R.id.tvFriends2);
+        tvRichList2 = findViewById(R.id.tvRichList2);
+        tvCity2 = findViewById(R.id.tvCity2);
 
         txtUsername.setText(localDataHelper.GetData(LocalDataHelper.KeyGuestName));
-        profilePic = (CircleImageView) findViewById(R.id.profilePic);
+        profilePic = findViewById(R.id.profilePic);
         String data = localDataHelper.GetData(LocalDataHelper.KeyCacheMyCity);
-        TextView tvCity0 = (TextView) findViewById(R.id.tvCity0);
+        TextView tvCity0 = findViewById(R.id.tvCity0);
         // Shows the cached city text as it is. If it holds a comma, only the part after the first
         // comma is shown, so "A,B" shows "B". An empty cache leaves the layout's text untouched.
         if (data.equals("") == false)
@@ -221,7 +221,7 @@ public class MyScoresActivity extends BaseActivity
                                 }
                                 else
                                 {
-                                    ((LinearLayout)findViewById(R.id.llRichList)).setVisibility(View.GONE);
+                                    findViewById(R.id.llRichList).setVisibility(View.GONE);
                                     findViewById(R.id.llRichListLine).setVisibility(View.GONE);
                                 }
 
@@ -231,7 +231,7 @@ public class MyScoresActivity extends BaseActivity
                                 }
                                 else
                                 {
-                                    ((LinearLayout)findViewById(R.id.llCity)).setVisibility(View.GONE);
+                                    findViewById(R.id.llCity).setVisibility(View.GONE);
                                     findViewById(R.id.llCityLine).setVisibility(View.GONE);
                                 }
 
@@ -254,7 +254,7 @@ public class MyScoresActivity extends BaseActivity
                                 }
                                 else
                                 {
-                                    ((LinearLayout)findViewById(R.id.llFriends)).setVisibility(View.GONE);
+                                    findViewById(R.id.llFriends).setVisibility(View.GONE);
                                     findViewById(R.id.llFriendsLine).setVisibility(View.GONE);
                                 }
 
@@ -351,7 +351,7 @@ public class MyScoresActivity extends BaseActivity
     {
         trackScreen("iconShareRating");
         // Create bitmap screen capture
-        LinearLayout ll = (LinearLayout) findViewById(R.id.llRating);
+        LinearLayout ll = findViewById(R.id.llRating);
         // The drawing cache must be enabled before getDrawingCache, or there is no capture to
         // read.
         ll.setDrawingCacheEnabled(true);

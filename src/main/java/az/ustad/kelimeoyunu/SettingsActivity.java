@@ -2,7 +2,6 @@ package az.ustad.kelimeoyunu;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
@@ -75,11 +74,11 @@ public class SettingsActivity extends BaseActivity
 
     public void GetUI()
     {
-        this.linearLayoutLanguage = (LinearLayout) findViewById(R.id.settings_linearlayoutLanguage);
-        this.linearLayoutCategory = (LinearLayout) findViewById(R.id.settings_linearlayoutCategory);
+        this.linearLayoutLanguage = findViewById(R.id.settings_linearlayoutLanguage);
+        this.linearLayoutCategory = findViewById(R.id.settings_linearlayoutCategory);
 
-        this.spinnerLanguage = (Spinner) findViewById(R.id.settings_spinnerLanguage);
-        this.spinnerCategory = (Spinner) findViewById(R.id.settings_spinnerCategory);
+        this.spinnerLanguage = findViewById(R.id.settings_spinnerLanguage);
+        this.spinnerCategory = findViewById(R.id.settings_spinnerCategory);
 
         if (UtilHelper.settings.getAppLanguages() == null || UtilHelper.settings.SelectLanguageAtSettings == false)
         {
@@ -110,7 +109,7 @@ public class SettingsActivity extends BaseActivity
             this.linearLayoutLanguage.setVisibility(View.GONE);
         }
 
-        AnimationHelper.StartBasicAlphaAnimationInfinite((ImageView) findViewById(R.id.start_imgLogo), 0.55f, 1.0f, 1550, 0);
+        AnimationHelper.StartBasicAlphaAnimationInfinite(findViewById(R.id.start_imgLogo), 0.55f, 1.0f, 1550, 0);
     }
 
     // CANCEL

@@ -3,7 +3,6 @@ package az.ustad.kelimeoyunu;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -95,20 +94,20 @@ public class StartActivity extends BaseActivity
     {
         if (UtilHelper.settings.GameMode.equals("4"))
         {
-            LinearLayout languageLayout = (LinearLayout) findViewById(R.id.settings_linearlayoutLanguage);
-            LinearLayout categoryLayout = (LinearLayout) findViewById(R.id.settings_linearlayoutCategory);
+            LinearLayout languageLayout = findViewById(R.id.settings_linearlayoutLanguage);
+            LinearLayout categoryLayout = findViewById(R.id.settings_linearlayoutCategory);
 
             categoryLayout.setVisibility(View.GONE);
             languageLayout.setVisibility(View.GONE);
 
-            AnimationHelper.StartBasicAlphaAnimationInfinite((ImageView) findViewById(R.id.start_imgLogo), 0.55f, 1.0f, 1550, 0);
+            AnimationHelper.StartBasicAlphaAnimationInfinite(findViewById(R.id.start_imgLogo), 0.55f, 1.0f, 1550, 0);
         }
         else
         {
-            spinnerLanguage = (Spinner) findViewById(R.id.start_spinnerLanguage);
-            spinnerCategory = (Spinner) findViewById(R.id.start_spinnerCategory);
-            tvLanguage = (TextView) findViewById(R.id.start_tvLanguage);
-            tvCategory = (TextView) findViewById(R.id.start_tvCategory);
+            spinnerLanguage = findViewById(R.id.start_spinnerLanguage);
+            spinnerCategory = findViewById(R.id.start_spinnerCategory);
+            tvLanguage = findViewById(R.id.start_tvLanguage);
+            tvCategory = findViewById(R.id.start_tvCategory);
 
             if (UtilHelper.settings.IsAskLanguage()) {
                 uiHelper.SetLanguageSpinner(spinnerLanguage);
@@ -123,7 +122,7 @@ public class StartActivity extends BaseActivity
                 tvCategory.setVisibility(View.GONE);
             }
 
-            AnimationHelper.StartBasicAlphaAnimationInfinite((ImageView) findViewById(R.id.start_imgLogo), 0.55f, 1.0f, 1550, 0);
+            AnimationHelper.StartBasicAlphaAnimationInfinite(findViewById(R.id.start_imgLogo), 0.55f, 1.0f, 1550, 0);
         }
     }
 
