@@ -351,16 +351,16 @@ public class MyScoresActivity extends BaseActivity
     {
         trackScreen("iconShareRating");
         // Create bitmap screen capture
-        LinearLayout ll = findViewById(R.id.llRating);
+        LinearLayout ratingPanel = findViewById(R.id.llRating);
         // The drawing cache must be enabled before getDrawingCache, or there is no capture to
         // read.
-        ll.setDrawingCacheEnabled(true);
-        Bitmap tempBitmap = ll.getDrawingCache();
+        ratingPanel.setDrawingCacheEnabled(true);
+        Bitmap tempBitmap = ratingPanel.getDrawingCache();
         Bitmap bannerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sharebar);
         try
         {
-            Canvas _canvas = new Canvas(tempBitmap);
-            _canvas.drawBitmap(tempBitmap, 0, 0, null);
+            Canvas canvas = new Canvas(tempBitmap);
+            canvas.drawBitmap(tempBitmap, 0, 0, null);
             float scale = 1.0f;
             tempBitmap = Bitmap.createScaledBitmap(tempBitmap, (int) (tempBitmap.getWidth() / scale), (int) (tempBitmap.getHeight() / scale), false);
             // The banner keeps its aspect ratio at the panel's width. A 1080 px panel and a
@@ -381,7 +381,7 @@ public class MyScoresActivity extends BaseActivity
         // be the cache bitmap.
         shareImage(tempBitmap);
         // Not forget the disable the Drawing Catch
-        ll.setDrawingCacheEnabled(false);
+        ratingPanel.setDrawingCacheEnabled(false);
 
     }
 
@@ -395,16 +395,15 @@ public class MyScoresActivity extends BaseActivity
     {
         try
         {
-            File file = new File(this.getCacheDir(), "images");
-            file.mkdirs();
-            FileOutputStream fOut = new FileOutputStream(file + "/image.png");
+            File imagesDir = new File(this.getCacheDir(), "images");
+            imagesDir.mkdirs();
+            FileOutputStream fOut = new FileOutputStream(imagesDir + "/image.png");
             // PNG is lossless, so the quality value of 70 has no effect.
             bitmapFinal.compress(Bitmap.CompressFormat.PNG, 70, fOut);
             fOut.close();
-            File imagePath = new File(this.getCacheDir(), "images");
-            File newFile = new File(imagePath, "image.png");
+            File imageFile = new File(imagesDir, "image.png");
 
-            Uri contentUri = FileProvider.getUriForFile(this, this.getApplicationContext().getPackageName() + ".fileprovider", newFile);
+            Uri contentUri = FileProvider.getUriForFile(this, this.getApplicationContext().getPackageName() + ".fileprovider", imageFile);
 
             if (contentUri != null)
             {
@@ -439,30 +438,30 @@ public class MyScoresActivity extends BaseActivity
     }
 
     /**
-     * Stacks c on top of s. The width is the wider of the two and the height is their sum, so
+     * Stacks top above bottom. The width is the wider of the two and the height is their sum, so
      * 1080x200 over 1080x900 gives 1080x1100. Any area not covered by the narrower image stays
      * transparent.
      */
-    public Bitmap combineImages(Bitmap c, Bitmap s)
+    public Bitmap combineImages(Bitmap top, Bitmap bottom)
     {
-        Bitmap cs = null;
+        Bitmap combined = null;
         int width, height = 0;
-        if (c.getWidth() > s.getWidth())
+        if (top.getWidth() > bottom.getWidth())
         {
-            width = c.getWidth();
-            height = s.getHeight() + c.getHeight();
+            width = top.getWidth();
+            height = bottom.getHeight() + top.getHeight();
         }
         else
         {
-            width = s.getWidth();
-            height = s.getHeight() + c.getHeight();
+            width = bottom.getWidth();
+            height = bottom.getHeight() + top.getHeight();
         }
 
-        cs = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas comboImage = new Canvas(cs);
-        comboImage.drawBitmap(c, 0f, 0f, null);
-        comboImage.drawBitmap(s, 0f, c.getHeight(), null);
-        return cs;
+        combined = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas comboImage = new Canvas(combined);
+        comboImage.drawBitmap(top, 0f, 0f, null);
+        comboImage.drawBitmap(bottom, 0f, top.getHeight(), null);
+        return combined;
     }
 
     private void ProcessTab()
