@@ -120,16 +120,16 @@ public class MyScoresActivity extends BaseActivity
 
         txtUsername.setText(localDataHelper.GetData(LocalDataHelper.KeyGuestName));
         profilePic = findViewById(R.id.profilePic);
-        String data = localDataHelper.GetData(LocalDataHelper.KeyCacheMyCity);
+        String city = localDataHelper.GetData(LocalDataHelper.KeyCacheMyCity);
         TextView tvCity0 = findViewById(R.id.tvCity0);
         // Shows the cached city text as it is. If it holds a comma, only the part after the first
         // comma is shown, so "A,B" shows "B". An empty cache leaves the layout's text untouched.
-        if (data.equals("") == false)
+        if (city.equals("") == false)
         {
-            tvCity0.setText(data);
-            if (data.contains(","))
+            tvCity0.setText(city);
+            if (city.contains(","))
             {
-                String sheher[] = data.split(",");
+                String sheher[] = city.split(",");
                 if (sheher != null && sheher.length >= 2)
                 {
                     tvCity0.setText(sheher[1]);
@@ -186,12 +186,12 @@ public class MyScoresActivity extends BaseActivity
             // listener and the outer catch each hide it again.
             progressBar.setVisibility(View.VISIBLE);
 
-            PwmReqUserAllRating InputPrm = new PwmReqUserAllRating();
-            InputPrm.setAppId(UtilHelper.GetWebServiceAppId());
-            InputPrm.setUserId(UtilHelper.GetUserId());
-            InputPrm.setType(dateInterval);
+            PwmReqUserAllRating request = new PwmReqUserAllRating();
+            request.setAppId(UtilHelper.GetWebServiceAppId());
+            request.setUserId(UtilHelper.GetUserId());
+            request.setType(dateInterval);
 
-            serviceClientVolley.getUserAllScore(InputPrm,
+            serviceClientVolley.getUserAllScore(request,
                     new Response.Listener<PwmRespUserAllRating>()
                     {
                         @Override
