@@ -17,13 +17,13 @@ import com.bribetra.sdk.mediation.rewarded.RewardedInstance;
 import org.json.JSONObject;
 
 /**
- * The Tapjoy network adapter. It keeps the settings given to configure and, in its helper, the
- * Tapjoy connection and live placements. Tapjoy ads load through their instance (TapjoyLoader), so
+ * The Tapjoy network adapter. It keeps the settings given to configure and, in its connection, the
+ * Tapjoy connect state and live placements. Tapjoy ads load through their instance (TapjoyLoader), so
  * there is no loader, and Tapjoy has no banners here.
  */
 public final class TapjoyAdapter implements MediationAdapter {
 
-    final TapjoyConnection helper = new TapjoyConnection();
+    final TapjoyConnection connection = new TapjoyConnection();
     MediationSettings settings = null;
 
     @Override

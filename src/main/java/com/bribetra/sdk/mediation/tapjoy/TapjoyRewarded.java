@@ -84,7 +84,7 @@ public final class TapjoyRewarded implements RewardedInstance {
     public final void initPlacement() {
         // The activity, config and adapter settings must already be set; a null here throws. The
         // settings must be TapjoySettings or the cast fails.
-        this.adapter.helper.initialize(this.activity.getApplicationContext(), ((TapjoySettings)this.adapter.settings).apiKey);
+        this.adapter.connection.initialize(this.activity.getApplicationContext(), ((TapjoySettings)this.adapter.settings).apiKey);
 
         // The listener is given at creation, so request results reach the helper from the first
         // callback.
@@ -92,8 +92,8 @@ public final class TapjoyRewarded implements RewardedInstance {
         this.placement.setMediationName("BribeTra");
         this.placement.setAdapterVersion("2.2.2");
         this.placement.setVideoListener(this.videoListener);
-        // Registered with the adapter's helper so release can unregister this same placement.
-        this.adapter.helper.registerPlacement(this.placement);
+        // Registered with the adapter's connection so release can unregister this same placement.
+        this.adapter.connection.registerPlacement(this.placement);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class TapjoyRewarded implements RewardedInstance {
         // dropped.
         if (this.placement != null) {
             this.placement.setVideoListener(null);
-            this.adapter.helper.unregisterPlacement(this.placement);
+            this.adapter.connection.unregisterPlacement(this.placement);
         }
         this.placement = null;
         this.activity = null;

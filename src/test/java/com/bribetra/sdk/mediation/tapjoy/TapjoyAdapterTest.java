@@ -59,7 +59,7 @@ public class TapjoyAdapterTest {
         assertFalse(ad.isReady());
         assertEquals(List.of("loaded", "shown", "closed"), calls);
         ad.release();
-        assertTrue(adapter.helper.placements.isEmpty());
+        assertTrue(adapter.connection.placements.isEmpty());
     }
 
     @Test
@@ -67,7 +67,7 @@ public class TapjoyAdapterTest {
         RewardedInstance ad = adapter.createRewarded(activity);
         ad.setListener(recorder);
         load(ad);
-        TJPlacement placement = adapter.helper.placements.get(0);
+        TJPlacement placement = adapter.connection.placements.get(0);
         ad.show();
         assertEquals(List.of("loaded", "shown", "completed", "closed"), calls);
         assertTrue(placement.getRewardRequest().isCompleted());
