@@ -164,10 +164,10 @@ public final class TapjoyInterstitial implements InterstitialInstance {
 
         // Purchase and reward requests are ignored for interstitials.
         @Override
-        public final void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s) { }
+        public final void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String productId) { }
 
         @Override
-        public final void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s, int i) { }
+        public final void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String itemId, int quantity) { }
     };
 
     private final TJPlacementVideoListener videoListener = new TJPlacementVideoListener() {
@@ -176,10 +176,10 @@ public final class TapjoyInterstitial implements InterstitialInstance {
         public final void onVideoStart(TJPlacement tjPlacement) { }
 
         @Override
-        public final void onVideoError(TJPlacement tjPlacement, String s) {
+        public final void onVideoError(TJPlacement tjPlacement, String message) {
             if (TapjoyInterstitial.this.listener != null) {
                 // Every video error is reported as UNKNOWN and carries Tapjoy's message.
-                MediationError error = new MediationError(TapjoyInterstitial.this, MediationError.ErrorCode.UNKNOWN, s);
+                MediationError error = new MediationError(TapjoyInterstitial.this, MediationError.ErrorCode.UNKNOWN, message);
                 TapjoyInterstitial.this.listener.onError(TapjoyInterstitial.this, error);
             }
         }

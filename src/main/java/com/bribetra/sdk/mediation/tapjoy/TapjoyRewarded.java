@@ -162,10 +162,10 @@ public final class TapjoyRewarded implements RewardedInstance {
         }
 
         @Override
-        public final void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s) { }
+        public final void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String productId) { }
 
         @Override
-        public final void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s, int i) {
+        public final void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String itemId, int quantity) {
             // Every reward request is marked completed at once. The listener learns of completion
             // only through onVideoComplete.
             tjActionRequest.completed();
@@ -178,10 +178,10 @@ public final class TapjoyRewarded implements RewardedInstance {
         public final void onVideoStart(TJPlacement tjPlacement) { }
 
         @Override
-        public final void onVideoError(TJPlacement tjPlacement, String s) {
+        public final void onVideoError(TJPlacement tjPlacement, String message) {
             if (TapjoyRewarded.this.listener != null) {
                 // Every video error is reported as UNKNOWN and carries Tapjoy's message.
-                MediationError error = new MediationError(TapjoyRewarded.this, MediationError.ErrorCode.UNKNOWN, s);
+                MediationError error = new MediationError(TapjoyRewarded.this, MediationError.ErrorCode.UNKNOWN, message);
                 TapjoyRewarded.this.listener.onError(TapjoyRewarded.this, error);
             }
         }
