@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public final class TapjoyAdapter implements MediationAdapter {
 
     final TapjoyConnection connection = new TapjoyConnection();
-    MediationSettings settings = null;
+    TapjoySettings settings = null;
 
     @Override
     public String getName() {

@@ -82,9 +82,8 @@ public final class TapjoyRewarded implements RewardedInstance {
     @SuppressWarnings("deprecation")
     @Override
     public final void initPlacement() {
-        // The activity, config and adapter settings must already be set; a null here throws. The
-        // settings must be TapjoySettings or the cast fails.
-        this.adapter.connection.initialize(this.activity.getApplicationContext(), ((TapjoySettings)this.adapter.settings).apiKey);
+        // The activity, config and adapter settings must already be set; a null here throws.
+        this.adapter.connection.initialize(this.activity.getApplicationContext(), this.adapter.settings.apiKey);
 
         // The listener is given at creation, so request results reach the helper from the first
         // callback.
