@@ -46,8 +46,7 @@ public final class TapjoyInterstitial implements InterstitialInstance {
     @Override
     public final void load() {
         // A new loader is built on each call and gets whatever activity is set at that moment.
-        TapjoyLoader loader = new TapjoyLoader(this, this.activity);
-        loader.load();
+        new TapjoyLoader(this, this.activity).load();
     }
 
     @Override
