@@ -46,8 +46,7 @@ public final class TapjoyInterstitial implements InterstitialInstance {
     @Override
     public final void load() {
         // A new loader is built on each call and gets whatever activity is set at that moment.
-        TapjoyLoader loader = new TapjoyLoader(this, this.activity);
-        loader.load();
+        new TapjoyLoader(this, this.activity).load();
     }
 
     @Override
@@ -88,9 +87,8 @@ public final class TapjoyInterstitial implements InterstitialInstance {
     @SuppressWarnings("deprecation")
     @Override
     public final void initPlacement() {
-        // The activity, config and adapter settings must already be set; a null here throws. The
-        // settings must be TapjoySettings or the cast fails.
-        this.adapter.helper.initialize(this.activity.getApplicationContext(), ((TapjoySettings)this.adapter.settings).apiKey);
+        // The activity, config and adapter settings must already be set; a null here throws.
+        this.adapter.connection.initialize(this.activity.getApplicationContext(), this.adapter.settings.apiKey);
 
         // The listener is given at creation, so request results reach the helper from the first
         // callback.
@@ -98,8 +96,8 @@ public final class TapjoyInterstitial implements InterstitialInstance {
         this.placement.setMediationName("BribeTra");
         this.placement.setAdapterVersion("2.2.2");
         this.placement.setVideoListener(this.videoListener);
-        // Registered with the adapter's helper so release can unregister this same placement.
-        this.adapter.helper.registerPlacement(this.placement);
+        // Registered with the adapter's connection so release can unregister this same placement.
+        this.adapter.connection.registerPlacement(this.placement);
     }
 
     @Override
@@ -114,7 +112,7 @@ public final class TapjoyInterstitial implements InterstitialInstance {
         // dropped.
         if (this.placement != null) {
             this.placement.setVideoListener(null);
-            this.adapter.helper.unregisterPlacement(this.placement);
+            this.adapter.connection.unregisterPlacement(this.placement);
         }
         this.placement = null;
         this.activity = null;
@@ -164,10 +162,10 @@ public final class TapjoyInterstitial implements InterstitialInstance {
 
         // Purchase and reward requests are ignored for interstitials.
         @Override
-        public final void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s) { }
+        public final void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String productId) { }
 
         @Override
-        public final void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s, int i) { }
+        public final void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String itemId, int quantity) { }
     };
 
     private final TJPlacementVideoListener videoListener = new TJPlacementVideoListener() {
@@ -176,10 +174,10 @@ public final class TapjoyInterstitial implements InterstitialInstance {
         public final void onVideoStart(TJPlacement tjPlacement) { }
 
         @Override
-        public final void onVideoError(TJPlacement tjPlacement, String s) {
+        public final void onVideoError(TJPlacement tjPlacement, String message) {
             if (TapjoyInterstitial.this.listener != null) {
                 // Every video error is reported as UNKNOWN and carries Tapjoy's message.
-                MediationError error = new MediationError(TapjoyInterstitial.this, MediationError.ErrorCode.UNKNOWN, s);
+                MediationError error = new MediationError(TapjoyInterstitial.this, MediationError.ErrorCode.UNKNOWN, message);
                 TapjoyInterstitial.this.listener.onError(TapjoyInterstitial.this, error);
             }
         }
