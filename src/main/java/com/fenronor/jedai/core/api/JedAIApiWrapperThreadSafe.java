@@ -72,7 +72,7 @@ public class JedAIApiWrapperThreadSafe implements JedAIHandle {
                 .setAppInfo(listeners)
                 .build();
 
-        errorReporter = component.getStorage();
+        errorReporter = component.getCrashReporter();
 
         new ComponentImpl.ComponentBuilderImpl((byte) 0)
                 .setContext(context)

@@ -30,46 +30,46 @@ public interface AppComponent {
         Builder setMainHandler(@Named("main") Handler handler);
     }
 
-    ServiceConsumer getAlarmScheduler();
+    ServiceConsumer getMigrator();
 
-    SettingsStore2 getBatteryMonitor();
+    SettingsStore2 getTrackingToggle();
 
     DevTools getDevTools();
 
-    JobListener getEventBus();
+    JobListener getJobScheduler();
 
-    LazyService getFileStore();
+    LazyService getPoiTracker();
 
-    DatabaseHelper2 getHttpClient();
+    DatabaseHelper2 getLocationHistoryWriter();
 
-    PoiRepository getLocationProvider();
+    PoiRepository getPoiRepository();
 
-    SettingsStore getLogger();
+    SettingsStore getTimeStore();
 
-    EventBus getNetworkCheck();
+    EventBus getTicker();
 
-    InstallIdStore getUploader();
+    InstallIdStore getInstallIdStore();
 
-    StatsJsonWriter2 getPreferences();
+    StatsJsonWriter2 getDeviceInfoWriter();
 
     @Named("BaseUrl")
     String getBaseUrl();
 
-    VisitBuffer getScheduler();
+    VisitBuffer getEventDispatcher();
 
-    DeviceIdProvider getSensorManager();
+    DeviceIdProvider getDeviceInfo();
 
-    LocationController getSettings();
+    LocationController getUploadQueue();
 
-    VisitRecorder getSettingsEditor();
+    VisitRecorder getVisitRecorder();
 
-    CrashReporter getStorage();
+    CrashReporter getCrashReporter();
 
-    TransitionHandler getNetworkClient();
+    TransitionHandler getTransitionHandler();
 
-    UncaughtExceptionReporter getTransitionHelper();
+    UncaughtExceptionReporter getUncaughtExceptionReporter();
 
-    PoiSource getWorkManager();
+    PoiSource getConfigSource();
 
     Clock getTimeSource();
 

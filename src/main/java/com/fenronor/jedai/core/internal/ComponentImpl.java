@@ -185,12 +185,12 @@ public final class ComponentImpl implements JedAIApiComponent {
             char[] pair;
             TransitionHandler dispatcher;
             if (parity != 0) {
-                dispatcher = appComponent.getNetworkClient();
+                dispatcher = appComponent.getTransitionHandler();
                 encoded = "".toCharArray();
                 decoded = new char[encoded.length];
                 pair = new char[5];
             } else {
-                dispatcher = appComponent.getNetworkClient();
+                dispatcher = appComponent.getTransitionHandler();
                 encoded = "".toCharArray();
                 decoded = new char[encoded.length];
                 pair = new char[2];
@@ -263,12 +263,12 @@ public final class ComponentImpl implements JedAIApiComponent {
             char[] decoded;
             char[] pair;
             if ((counter % 2 == 0 ? 0 : 1) != 1) {
-                lazyService = appComponent.getAlarmScheduler();
+                lazyService = appComponent.getMigrator();
                 encoded = "".toCharArray();
                 decoded = new char[encoded.length];
                 pair = new char[4];
             } else {
-                lazyService = appComponent.getAlarmScheduler();
+                lazyService = appComponent.getMigrator();
                 encoded = "".toCharArray();
                 decoded = new char[encoded.length];
                 pair = new char[2];
@@ -311,12 +311,12 @@ public final class ComponentImpl implements JedAIApiComponent {
             char seed;
             DatabaseHelper2 reporter;
             if (counter % 2 == 0) {
-                reporter = appComponent.getHttpClient();
+                reporter = appComponent.getLocationHistoryWriter();
                 encoded = "".toCharArray();
                 seed = encoded[0];
                 length = encoded.length >>> 1;
             } else {
-                reporter = appComponent.getHttpClient();
+                reporter = appComponent.getLocationHistoryWriter();
                 encoded = "".toCharArray();
                 seed = encoded[0];
                 length = encoded.length - 1;
@@ -411,7 +411,7 @@ public final class ComponentImpl implements JedAIApiComponent {
             int counter = stateB + 15;
             stateA = counter % 128;
             int parity = counter % 2;
-            VisitBuffer controller = appComponent.getScheduler();
+            VisitBuffer controller = appComponent.getEventDispatcher();
             int[] encoded = {};
             char[] block = new char[4];
             char[] decoded = new char[56];
@@ -452,7 +452,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         @Override
         public final Object get() {
             try {
-                PoiRepository consumer = appComponent.getLocationProvider();
+                PoiRepository consumer = appComponent.getPoiRepository();
                 int[] layout = {};
                 byte[] flags = "".getBytes("");
                 int start = layout[0];
@@ -527,7 +527,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         @Override
         public final Object get() {
-            VisitRecorder writer = appComponent.getSettingsEditor();
+            VisitRecorder writer = appComponent.getVisitRecorder();
             char[] encoded = "".toCharArray();
             char[] shifted = new char[56];
             int counter = stateA + 43;
@@ -584,12 +584,12 @@ public final class ComponentImpl implements JedAIApiComponent {
             LazyService buffer;
             int index;
             if ((counter % 2 == 0 ? 87 : 25) != 87) {
-                buffer = appComponent.getFileStore();
+                buffer = appComponent.getPoiTracker();
                 char[] encoded = "".toCharArray();
                 decoded = CharShuffle.shuffle(key, encoded);
                 index = 4;
             } else {
-                buffer = appComponent.getFileStore();
+                buffer = appComponent.getPoiTracker();
                 char[] encoded = "".toCharArray();
                 decoded = CharShuffle.shuffle(key, encoded);
                 index = 2;
@@ -621,7 +621,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         @Override
         public final Object get() {
-            UncaughtExceptionReporter recorder = appComponent.getTransitionHelper();
+            UncaughtExceptionReporter recorder = appComponent.getUncaughtExceptionReporter();
             char[] decoded = new char[56];
             int counter = stateA + 33;
             stateB = counter % 128;
@@ -658,12 +658,12 @@ public final class ComponentImpl implements JedAIApiComponent {
             StatsJsonWriter2 dao;
             int index;
             if (counter % 2 != 0) {
-                dao = appComponent.getPreferences();
+                dao = appComponent.getDeviceInfoWriter();
                 encoded = "".toCharArray();
                 shifted = new char[16];
                 index = 1;
             } else {
-                dao = appComponent.getPreferences();
+                dao = appComponent.getDeviceInfoWriter();
                 encoded = "".toCharArray();
                 shifted = new char[56];
                 index = 0;
@@ -702,7 +702,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         @Override
         public final Object get() {
-            DeviceIdProvider helper = appComponent.getSensorManager();
+            DeviceIdProvider helper = appComponent.getDeviceInfo();
             char[] encoded = "".toCharArray();
             char[] shifted = new char[56];
             int reverseIndex = 0;
@@ -749,7 +749,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         @Override
         public final Object get() {
-            InstallIdStore timeSource = appComponent.getUploader();
+            InstallIdStore timeSource = appComponent.getInstallIdStore();
             StringBuilder builder = new StringBuilder();
             int length = lengthBase - 37;
             int extra = 0;
@@ -953,7 +953,7 @@ public final class ComponentImpl implements JedAIApiComponent {
             int counter = stateB + 55;
             stateA = counter % 128;
             int parity = counter % 2;
-            PoiSource serverApi = appComponent.getWorkManager();
+            PoiSource serverApi = appComponent.getConfigSource();
             char[] seedChars = "".toCharArray();
             char[] encoded = "".toCharArray();
             char[] stateChars = "".toCharArray();
@@ -995,7 +995,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         @Override
         public final Object get() {
-            LocationController logger = appComponent.getSettings();
+            LocationController logger = appComponent.getUploadQueue();
             StringBuilder builder = new StringBuilder();
             int length = lengthBase - 121;
             int lengthInArray;
@@ -1087,12 +1087,12 @@ public final class ComponentImpl implements JedAIApiComponent {
             char seed;
             JobListener cache;
             if ((counter % 2 == 0 ? 95 : 30) != 30) {
-                cache = appComponent.getEventBus();
+                cache = appComponent.getJobScheduler();
                 encoded = "".toCharArray();
                 seed = encoded[0];
                 length = encoded.length % 1;
             } else {
-                cache = appComponent.getEventBus();
+                cache = appComponent.getJobScheduler();
                 encoded = "".toCharArray();
                 seed = encoded[0];
                 length = encoded.length - 1;
@@ -1135,7 +1135,7 @@ public final class ComponentImpl implements JedAIApiComponent {
             int counter = stateA + 117;
             stateB = counter % 128;
             int parity = counter % 2;
-            SettingsStore2 sender = appComponent.getBatteryMonitor();
+            SettingsStore2 sender = appComponent.getTrackingToggle();
             char[] seedChars = "".toCharArray();
             char[] encoded = "".toCharArray();
             char[] stateChars = "".toCharArray();
@@ -1184,11 +1184,11 @@ public final class ComponentImpl implements JedAIApiComponent {
             SettingsStore store;
             int index;
             if (counter % 2 != 0) {
-                store = appComponent.getLogger();
+                store = appComponent.getTimeStore();
                 decoded = new char[102];
                 index = 1;
             } else {
-                store = appComponent.getLogger();
+                store = appComponent.getTimeStore();
                 decoded = new char[56];
                 index = 0;
             }
@@ -1221,7 +1221,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         @Override
         public final Object get() {
-            EventBus parser = appComponent.getNetworkCheck();
+            EventBus parser = appComponent.getTicker();
             char[] seedChars = "".toCharArray();
             char[] encoded = "".toCharArray();
             char[] stateChars = "".toCharArray();

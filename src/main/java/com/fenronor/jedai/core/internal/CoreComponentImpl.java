@@ -447,7 +447,7 @@ public final class CoreComponentImpl implements AppComponent {
    * return the same object, and the first call may build its whole dependency chain.
    */
   @Override
-  public EventBus getNetworkCheck() {
+  public EventBus getTicker() {
     return notifierProvider.get();
   }
 
@@ -457,67 +457,67 @@ public final class CoreComponentImpl implements AppComponent {
   }
 
   @Override
-  public DeviceIdProvider getSensorManager() {
+  public DeviceIdProvider getDeviceInfo() {
     return schedulerProvider.get();
   }
 
   @Override
-  public SettingsStore2 getBatteryMonitor() {
+  public SettingsStore2 getTrackingToggle() {
     return settingsStoreProvider.get();
   }
 
   @Override
-  public JobListener getEventBus() {
+  public JobListener getJobScheduler() {
     return jobListenerProvider.get();
   }
 
   @Override
-  public LocationController getSettings() {
+  public LocationController getUploadQueue() {
     return locationControllerProvider.get();
   }
 
   @Override
-  public InstallIdStore getUploader() {
+  public InstallIdStore getInstallIdStore() {
     return installIdProvider.get();
   }
 
   @Override
-  public SettingsStore getLogger() {
+  public SettingsStore getTimeStore() {
     return loggerProvider.get();
   }
 
   @Override
-  public CrashReporter getStorage() {
+  public CrashReporter getCrashReporter() {
     return crashReporterProvider.get();
   }
 
   @Override
-  public UncaughtExceptionReporter getTransitionHelper() {
+  public UncaughtExceptionReporter getUncaughtExceptionReporter() {
     return uncaughtReporterProvider.get();
   }
 
   @Override
-  public LazyService getFileStore() {
+  public LazyService getPoiTracker() {
     return lazyServiceProvider.get();
   }
 
   @Override
-  public VisitRecorder getSettingsEditor() {
+  public VisitRecorder getVisitRecorder() {
     return visitRecorderProvider.get();
   }
 
   @Override
-  public StatsJsonWriter2 getPreferences() {
+  public StatsJsonWriter2 getDeviceInfoWriter() {
     return statsWriter2Provider.get();
   }
 
   @Override
-  public VisitBuffer getScheduler() {
+  public VisitBuffer getEventDispatcher() {
     return visitBufferProvider.get();
   }
 
   @Override
-  public PoiRepository getLocationProvider() {
+  public PoiRepository getPoiRepository() {
     return databaseHelperProvider.get();
   }
 
@@ -527,22 +527,22 @@ public final class CoreComponentImpl implements AppComponent {
   }
 
   @Override
-  public DatabaseHelper2 getHttpClient() {
+  public DatabaseHelper2 getLocationHistoryWriter() {
     return databaseHelper2Provider.get();
   }
 
   @Override
-  public ServiceConsumer getAlarmScheduler() {
+  public ServiceConsumer getMigrator() {
     return serviceConsumerProvider.get();
   }
 
   @Override
-  public PoiSource getWorkManager() {
+  public PoiSource getConfigSource() {
     return configProviderProvider.get();
   }
 
   @Override
-  public TransitionHandler getNetworkClient() {
+  public TransitionHandler getTransitionHandler() {
     return transitionHandlerProvider.get();
   }
 
