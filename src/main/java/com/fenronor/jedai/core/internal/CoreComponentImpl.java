@@ -26,27 +26,27 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<Context> appContext;
 
-  private Provider<DefaultPreferenceStore> sessionProvider;
+  private Provider<DefaultPreferenceStore> defaultPreferenceStoreProvider;
 
-  private Provider<SystemTimeSource> clockProvider;
+  private Provider<SystemTimeSource> systemTimeSourceProvider;
 
-  private Provider<Clock> dispatcherProvider;
+  private Provider<Clock> clockProvider;
 
-  private Provider<SettingsStore> loggerProvider;
+  private Provider<SettingsStore> timeStoreProvider;
 
-  private PeriodicTickerFactory networkHolder;
+  private PeriodicTickerFactory tickerFactory;
 
-  private Provider<EventBus> notifierProvider;
+  private Provider<EventBus> tickerProvider;
 
-  private Provider<DeviceInfoImpl> analyticsProvider;
+  private Provider<DeviceInfoImpl> deviceInfoImplProvider;
 
-  private Provider<DeviceIdProvider> schedulerProvider;
+  private Provider<DeviceIdProvider> deviceInfoProvider;
 
   private Provider<CachedStringStore> stringStoreProvider;
 
   private Provider<SensorRecordStore> sensorRecordStoreProvider;
 
-  private Provider<SettingsStore2> settingsStoreProvider;
+  private Provider<SettingsStore2> trackingToggleProvider;
 
   private Provider<HandlerThread> taskThreadProvider;
 
@@ -68,7 +68,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<SensorListenerRegistry> listenerRegistry2Provider;
 
-  private Provider<LocationForwarder> selfListenerProvider;
+  private Provider<LocationForwarder> locationForwarderProvider;
 
   private LocationServiceFactory2 locationServiceFactory;
 
@@ -84,13 +84,13 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<SensorDispatcher> sensorProvider;
 
-  private SensorSourceFactory sensorRegistry;
+  private SensorSourceFactory sensorSourceFactory;
 
   private Provider<SensorListenerRegistry> listenerRegistry5Provider;
 
   private Provider<BarometerListener> barometerProvider;
 
-  private SensorHandlerFactory motionSource;
+  private SensorHandlerFactory sensorHandlerFactory;
 
   private Provider<SensorListenerRegistry> listenerRegistry6Provider;
 
@@ -100,7 +100,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private NetworkLocationProviderFactory networkLocationFactory;
 
-  private AltTaskFactory locationSource;
+  private AltTaskFactory networkCollectorFactory;
 
   private Provider<SensorEventDispatcher> sensorEventDispatcherProvider;
 
@@ -114,15 +114,15 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<Processor> processorProvider;
 
-  private Provider<SqlCacheStore> configHolder;
+  private Provider<SqlCacheStore> sqlCacheStoreProvider;
 
-  private ProviderBridgeFactory receiverHolder;
+  private ProviderBridgeFactory providerBridgeFactory;
 
-  private ExecutorFactory bootReceiverHolder;
+  private ExecutorFactory executorFactory;
 
-  private Provider<MainThreadHandlerHolder> configProvider;
+  private Provider<MainThreadHandlerHolder> mainThreadHandlerProvider;
 
-  private ExecutorFactory2 dispatchHolder;
+  private ExecutorFactory2 executorFactory2;
 
   private Provider<JobScheduler2> jobSchedulerProvider;
 
@@ -148,13 +148,13 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<PoiWeightCalculator> poiWeightProvider;
 
-  private Provider<LocationChangeFilter> defaultValueProvider;
+  private Provider<LocationChangeFilter> locationChangeFilterProvider;
 
   private Provider<PoiLocationCache> poiLocationCacheProvider;
 
   private Provider<LazyService> lazyServiceProvider;
 
-  private Provider<LocationStrings> buildInfoProvider;
+  private Provider<LocationStrings> locationStringsProvider;
 
   private Provider<StatsJsonWriter2> statsWriter2Provider;
 
@@ -166,7 +166,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<ServiceConfig> serviceConfigProvider;
 
-  private Provider<PoiRepository> databaseHelperProvider;
+  private Provider<PoiRepository> poiRepositoryProvider;
 
   private Provider<AppSettings> appSettingsProvider;
 
@@ -174,7 +174,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<LocationService> locationServiceProvider;
 
-  private Provider<CacheFileLocator> sessionStateProvider;
+  private Provider<CacheFileLocator> cacheFileLocatorProvider;
 
   private Provider<LocationSourceHub> locationSourceHubProvider;
 
@@ -184,7 +184,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<ConfigStore> configStoreProvider;
 
-  private Provider<PoiSource> configProviderProvider;
+  private Provider<PoiSource> configSourceProvider;
 
   private Provider<VisitRecorder> visitRecorderProvider;
 
@@ -194,11 +194,11 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<LocationTracker> locationTrackerProvider;
 
-  private Provider serviceFactory6Provider;
+  private Provider sensorLocationListenerProvider;
 
   private Provider<TransitionHandler> transitionHandlerProvider;
 
-  private Provider<String> stringProvider;
+  private Provider<String> baseUrlProvider;
 
   /**
    * Order matters here. Each factory stores the Provider fields it is given at the time it is
@@ -214,34 +214,34 @@ public final class CoreComponentImpl implements AppComponent {
     this.appContext = InstanceFactory.create(builder.context);
     // DoubleCheck memoizes the first get() under a lock, so later calls and other threads all
     // receive that one instance.
-    this.sessionProvider = DoubleCheck.provider(DefaultInstanceFactory2.create());
-    this.clockProvider = DoubleCheck.provider(NewInstanceFactory.getInstance());
-    this.dispatcherProvider =
+    this.defaultPreferenceStoreProvider = DoubleCheck.provider(DefaultInstanceFactory2.create());
+    this.systemTimeSourceProvider = DoubleCheck.provider(NewInstanceFactory.getInstance());
+    this.clockProvider =
         DoubleCheck.provider(
-            ProviderFactory.create(builder.appModule, clockProvider));
-    this.loggerProvider =
+            ProviderFactory.create(builder.appModule, systemTimeSourceProvider));
+    this.timeStoreProvider =
         DoubleCheck.provider(
-            CacheStoreFactory.create(builder.cacheStoreModule, appContext, sessionProvider, dispatcherProvider));
+            CacheStoreFactory.create(builder.cacheStoreModule, appContext, defaultPreferenceStoreProvider, clockProvider));
     // This factory is not wrapped in DoubleCheck, so each get() builds a new ticker. Here only the
     // DoubleCheck-scoped EventBus below asks for one, so in practice a single ticker is created.
-    this.networkHolder =
-        PeriodicTickerFactory.create(mainHandler, loggerProvider);
-    this.notifierProvider =
+    this.tickerFactory =
+        PeriodicTickerFactory.create(mainHandler, timeStoreProvider);
+    this.tickerProvider =
         DoubleCheck.provider(
-            ModelFactory.create(builder.modelModule, networkHolder));
-    this.analyticsProvider = DoubleCheck.provider(DefaultInstanceFactory.create());
-    this.schedulerProvider =
+            ModelFactory.create(builder.modelModule, tickerFactory));
+    this.deviceInfoImplProvider = DoubleCheck.provider(DefaultInstanceFactory.create());
+    this.deviceInfoProvider =
         DoubleCheck.provider(
-            BindingFactory.create(builder.appModule, analyticsProvider));
+            BindingFactory.create(builder.appModule, deviceInfoImplProvider));
     this.stringStoreProvider =
         DoubleCheck.provider(
             ContextSourceFactory.create(builder.sensorModule2, appContext));
     this.sensorRecordStoreProvider =
         DoubleCheck.provider(
             TrackingServiceFactory.create(builder.serviceModule2, stringStoreProvider));
-    this.settingsStoreProvider =
+    this.trackingToggleProvider =
         DoubleCheck.provider(
-            ConfigFactory2.create(builder.sensorModule2, appContext, sessionProvider));
+            ConfigFactory2.create(builder.sensorModule2, appContext, defaultPreferenceStoreProvider));
     this.taskThreadProvider =
         DoubleCheck.provider(
             HandlerThreadFactory.create(builder.sensorModule));
@@ -258,7 +258,7 @@ public final class CoreComponentImpl implements AppComponent {
     // The raw factories from here on are unscoped and are only reachable through the DoubleCheck
     // providers that take them, so each is still built once per component.
     this.locationTrackerFactory =
-        LocationTrackerFactory.create(appContext, locationManagerProvider, locationSensorProvider, schedulerProvider, taskHandlerProvider);
+        LocationTrackerFactory.create(appContext, locationManagerProvider, locationSensorProvider, deviceInfoProvider, taskHandlerProvider);
     // The DefaultSourceFactory and NodeFactory/EngineFactory singletons passed as last arguments
     // are stateless getInstance() factories, shared across registries.
     this.listenerRegistryProvider =
@@ -268,16 +268,16 @@ public final class CoreComponentImpl implements AppComponent {
         DoubleCheck.provider(
             EngineFactory2.create(builder.sensorModule, sensorRegistryProvider, mainHandler));
     this.managerSourceFactory =
-        ManagerLocationSourceFactory.create(appContext, locationManagerProvider, locationSource2Provider, schedulerProvider, taskHandlerProvider);
+        ManagerLocationSourceFactory.create(appContext, locationManagerProvider, locationSource2Provider, deviceInfoProvider, taskHandlerProvider);
     this.listenerRegistry2Provider =
         DoubleCheck.provider(ManagerSourceRegistryFactory.create(managerSourceFactory, locationSource2Provider, DefaultSourceFactory.getInstance()));
-    this.selfListenerProvider =
+    this.locationForwarderProvider =
         DoubleCheck.provider(
             HandlerBoundFactory2.create(sensorRegistryProvider, mainHandler));
     this.locationServiceFactory =
-        LocationServiceFactory2.create(appContext, locationManagerProvider, selfListenerProvider, schedulerProvider, taskHandlerProvider);
+        LocationServiceFactory2.create(appContext, locationManagerProvider, locationForwarderProvider, deviceInfoProvider, taskHandlerProvider);
     this.listenerRegistry3Provider =
-        DoubleCheck.provider(TaskFactory.create(locationServiceFactory, selfListenerProvider, DefaultSourceFactory.getInstance()));
+        DoubleCheck.provider(TaskFactory.create(locationServiceFactory, locationForwarderProvider, DefaultSourceFactory.getInstance()));
     this.gpsStatusProvider =
         DoubleCheck.provider(
             HandlerBoundFactory3.create(sensorRegistryProvider, mainHandler));
@@ -291,24 +291,24 @@ public final class CoreComponentImpl implements AppComponent {
     this.sensorProvider =
         DoubleCheck.provider(
             HandlerBoundFactory.create(sensorRegistryProvider, mainHandler));
-    this.sensorRegistry =
+    this.sensorSourceFactory =
         SensorSourceFactory.create(sensorManagerProvider, sensorProvider);
     this.listenerRegistry5Provider =
-        DoubleCheck.provider(SensorListenerRegistryFactory.create(sensorRegistry, sensorProvider, EngineFactory.getInstance()));
+        DoubleCheck.provider(SensorListenerRegistryFactory.create(sensorSourceFactory, sensorProvider, EngineFactory.getInstance()));
     this.barometerProvider =
         DoubleCheck.provider(
             SensorDispatcherFactory.create(sensorRegistryProvider, mainHandler));
-    this.motionSource =
+    this.sensorHandlerFactory =
         SensorHandlerFactory.create(sensorManagerProvider, barometerProvider, taskHandlerProvider);
     this.listenerRegistry6Provider =
-        DoubleCheck.provider(CollectorFactory.create(motionSource, barometerProvider, NodeFactory.getInstance()));
+        DoubleCheck.provider(CollectorFactory.create(sensorHandlerFactory, barometerProvider, NodeFactory.getInstance()));
     this.locationEngineFactory =
-        LocationEngineFactory.create(appContext, locationManagerProvider, locationSensorProvider, notifierProvider, schedulerProvider);
+        LocationEngineFactory.create(appContext, locationManagerProvider, locationSensorProvider, tickerProvider, deviceInfoProvider);
     this.collectorFactory =
         AlternateCollectorFactory.create(locationEngineFactory, locationSensorProvider, DefaultSourceFactory.getInstance());
     this.networkLocationFactory =
-        NetworkLocationProviderFactory.create(appContext, locationManagerProvider, locationSource2Provider, notifierProvider, schedulerProvider);
-    this.locationSource =
+        NetworkLocationProviderFactory.create(appContext, locationManagerProvider, locationSource2Provider, tickerProvider, deviceInfoProvider);
+    this.networkCollectorFactory =
         AltTaskFactory.create(networkLocationFactory, locationSource2Provider, DefaultSourceFactory.getInstance());
     this.sensorEventDispatcherProvider =
         DoubleCheck.provider(
@@ -321,7 +321,7 @@ public final class CoreComponentImpl implements AppComponent {
     // Aggregates all seven listener registries plus the two alternate collectors. The registry
     // providers it receives must already be assigned above, otherwise it captures nulls.
     this.sensorHubFactory =
-        SensorHubFactory.create(taskHandlerProvider, listenerRegistryProvider, listenerRegistry2Provider, listenerRegistry3Provider, listenerRegistry4Provider, listenerRegistry5Provider, listenerRegistry6Provider, collectorFactory, locationSource, listenerRegistry7Provider);
+        SensorHubFactory.create(taskHandlerProvider, listenerRegistryProvider, listenerRegistry2Provider, listenerRegistry3Provider, listenerRegistry4Provider, listenerRegistry5Provider, listenerRegistry6Provider, collectorFactory, networkCollectorFactory, listenerRegistry7Provider);
     // Scoping this provider makes the aggregated sensor hub a single instance. Visits, location
     // service, transitions and the lazy service all see the same registrations.
     this.sensorLocationRegistryProvider =
@@ -329,33 +329,33 @@ public final class CoreComponentImpl implements AppComponent {
             ServiceFactory8.create(builder.sensorModule, sensorHubFactory));
     this.processorProvider =
         DoubleCheck.provider(ServiceFactory5.create(builder.serviceModule2));
-    this.configHolder =
+    this.sqlCacheStoreProvider =
         DoubleCheck.provider(ProvidedWrapperFactory.create(stringStoreProvider));
-    this.receiverHolder =
-        ProviderBridgeFactory.create(appContext, schedulerProvider);
-    this.bootReceiverHolder =
+    this.providerBridgeFactory =
+        ProviderBridgeFactory.create(appContext, deviceInfoProvider);
+    this.executorFactory =
         ExecutorFactory.create(builder.threadingModule);
-    this.configProvider =
+    this.mainThreadHandlerProvider =
         DoubleCheck.provider(MainHandlerFactory.create(mainHandler));
-    this.dispatchHolder =
-        ExecutorFactory2.create(dispatcherProvider, configHolder, receiverHolder, bootReceiverHolder, configProvider);
+    this.executorFactory2 =
+        ExecutorFactory2.create(clockProvider, sqlCacheStoreProvider, providerBridgeFactory, executorFactory, mainThreadHandlerProvider);
     this.jobSchedulerProvider =
-        DoubleCheck.provider(JobSchedulerFactory.create(dispatcherProvider, configHolder, dispatchHolder, notifierProvider));
+        DoubleCheck.provider(JobSchedulerFactory.create(clockProvider, sqlCacheStoreProvider, executorFactory2, tickerProvider));
     this.jobListenerProvider =
         DoubleCheck.provider(CacheFactory.create(builder.threadingModule, jobSchedulerProvider));
     this.prefsProvider =
         DoubleCheck.provider(PreferencesFactory.create(builder.preferencesModule));
     this.preferenceStoreProvider =
-        DoubleCheck.provider(ContextServiceFactory.create(appContext, sessionProvider));
+        DoubleCheck.provider(ContextServiceFactory.create(appContext, defaultPreferenceStoreProvider));
     this.syncControllerProvider =
-        DoubleCheck.provider(ServiceFactory4.create(processorProvider, preferenceStoreProvider, jobListenerProvider, loggerProvider, dispatcherProvider, sensorRecordStoreProvider));
+        DoubleCheck.provider(ServiceFactory4.create(processorProvider, preferenceStoreProvider, jobListenerProvider, timeStoreProvider, clockProvider, sensorRecordStoreProvider));
     this.locationControllerProvider =
         DoubleCheck.provider(ConfigFactory3.create(builder.appModule2, syncControllerProvider));
     this.installIdProvider =
         DoubleCheck.provider(
             ContextDependencyFactory.create(builder.appModule2, appContext, prefsProvider));
     this.crashReporterProvider =
-        DoubleCheck.provider(ServiceFactory3.create(locationControllerProvider, appContext, installIdProvider, schedulerProvider));
+        DoubleCheck.provider(ServiceFactory3.create(locationControllerProvider, appContext, installIdProvider, deviceInfoProvider));
     this.uncaughtReporterProvider =
         DoubleCheck.provider(
             NotNullProviderFactory.create(builder.serviceModule, crashReporterProvider));
@@ -363,75 +363,75 @@ public final class CoreComponentImpl implements AppComponent {
         DoubleCheck.provider(DefaultFactory.getInstance());
     this.poiLocationManagerProvider =
         DoubleCheck.provider(
-            ContextBridgeFactory.create(appContext, schedulerProvider, poiParserProvider));
+            ContextBridgeFactory.create(appContext, deviceInfoProvider, poiParserProvider));
     this.poiWeightProvider =
         DoubleCheck.provider(HolderFactory.getInstance());
-    this.defaultValueProvider =
+    this.locationChangeFilterProvider =
         DoubleCheck.provider(DefaultFactory3.getInstance());
     this.poiLocationCacheProvider =
         DoubleCheck.provider(ContextHelperFactory.create(appContext));
     this.lazyServiceProvider =
         DoubleCheck.provider(
-            SessionManagerFactory.create(builder.managerModule, poiLocationManagerProvider, poiWeightProvider, defaultValueProvider, poiLocationCacheProvider, sensorLocationRegistryProvider, dispatcherProvider));
-    this.buildInfoProvider =
+            SessionManagerFactory.create(builder.managerModule, poiLocationManagerProvider, poiWeightProvider, locationChangeFilterProvider, poiLocationCacheProvider, sensorLocationRegistryProvider, clockProvider));
+    this.locationStringsProvider =
         DoubleCheck.provider(ConfigFactory.create(builder.appModule));
     this.statsWriter2Provider =
         DoubleCheck.provider(
-            StatsJsonWriterFactory.create(appContext, schedulerProvider));
+            StatsJsonWriterFactory.create(appContext, deviceInfoProvider));
     this.visitUploaderProvider =
-        DoubleCheck.provider(ContextBoundFactory.create(appContext, schedulerProvider, processorProvider, buildInfoProvider, statsWriter2Provider, dispatcherProvider));
+        DoubleCheck.provider(ContextBoundFactory.create(appContext, deviceInfoProvider, processorProvider, locationStringsProvider, statsWriter2Provider, clockProvider));
     // Comes straight from setAppInfo, which build() requires to be non-null, so this provider
     // never yields null.
     this.listenerConfigProvider =
         InstanceFactory.create(builder.listenerConfigHolder);
     this.visitBufferProvider =
-        DoubleCheck.provider(ServiceFactory2.create(DefaultFactory2.getInstance(), listenerConfigProvider, SingletonFactory.create(), lazyServiceProvider, dispatcherProvider, DataSourceFactory.create()));
+        DoubleCheck.provider(ServiceFactory2.create(DefaultFactory2.getInstance(), listenerConfigProvider, SingletonFactory.create(), lazyServiceProvider, clockProvider, DataSourceFactory.create()));
     this.serviceConfigProvider =
         DoubleCheck.provider(ContextFactory2.create(appContext));
-    this.databaseHelperProvider =
+    this.poiRepositoryProvider =
         DoubleCheck.provider(
             PoiRepositoryFactory.create(serviceConfigProvider));
     this.appSettingsProvider =
         DoubleCheck.provider(
-            ContextFactory.create(appContext, sessionProvider));
+            ContextFactory.create(appContext, defaultPreferenceStoreProvider));
     this.databaseHelper2Provider =
-        DoubleCheck.provider(CacheStoreFactory2.create(appContext, serviceConfigProvider, sensorLocationRegistryProvider, schedulerProvider, dispatcherProvider));
+        DoubleCheck.provider(CacheStoreFactory2.create(appContext, serviceConfigProvider, sensorLocationRegistryProvider, deviceInfoProvider, clockProvider));
     this.locationServiceProvider =
         DoubleCheck.provider(
-            SyncControllerFactory.create(builder.sensorHubModule, dispatcherProvider, notifierProvider, sensorLocationRegistryProvider, databaseHelper2Provider, appSettingsProvider, lazyServiceProvider));
-    this.sessionStateProvider =
+            SyncControllerFactory.create(builder.sensorHubModule, clockProvider, tickerProvider, sensorLocationRegistryProvider, databaseHelper2Provider, appSettingsProvider, lazyServiceProvider));
+    this.cacheFileLocatorProvider =
         DoubleCheck.provider(SessionStateFactory.create());
     this.locationSourceHubProvider =
         DoubleCheck.provider(
-            PoiDetectorFactory.create(appContext, sessionStateProvider, HubDefaultsFactory.getInstance()));
+            PoiDetectorFactory.create(appContext, cacheFileLocatorProvider, HubDefaultsFactory.getInstance()));
     this.reportBuilderProvider =
         DoubleCheck.provider(
-            LocationServiceFactory.create(buildInfoProvider, dispatcherProvider, statsWriter2Provider, sensorRegistryProvider, locationSourceHubProvider));
+            LocationServiceFactory.create(locationStringsProvider, clockProvider, statsWriter2Provider, sensorRegistryProvider, locationSourceHubProvider));
     this.clientFactory =
         ClientFactory.create(processorProvider, reportBuilderProvider);
     this.configStoreProvider =
-        DoubleCheck.provider(SyncWorkerFactory.create(clientFactory, jobListenerProvider, locationSourceHubProvider, configProvider));
-    this.configProviderProvider =
+        DoubleCheck.provider(SyncWorkerFactory.create(clientFactory, jobListenerProvider, locationSourceHubProvider, mainThreadHandlerProvider));
+    this.configSourceProvider =
         DoubleCheck.provider(SettingsFactory.create(builder.cacheModule, configStoreProvider));
     this.visitRecorderProvider =
-        DoubleCheck.provider(AggregatorFactory.create(appContext, visitUploaderProvider, visitBufferProvider, databaseHelperProvider, appSettingsProvider, locationServiceProvider, configProviderProvider, schedulerProvider));
+        DoubleCheck.provider(AggregatorFactory.create(appContext, visitUploaderProvider, visitBufferProvider, poiRepositoryProvider, appSettingsProvider, locationServiceProvider, configSourceProvider, deviceInfoProvider));
     this.devToolsProvider =
         DoubleCheck.provider(
-            DevToolsFactory.create(builder.appModule, locationServiceProvider, databaseHelperProvider));
+            DevToolsFactory.create(builder.appModule, locationServiceProvider, poiRepositoryProvider));
     this.serviceConsumerProvider =
-        DoubleCheck.provider(ServiceFactory.create(sessionProvider, schedulerProvider, appContext, lazyServiceProvider));
+        DoubleCheck.provider(ServiceFactory.create(defaultPreferenceStoreProvider, deviceInfoProvider, appContext, lazyServiceProvider));
     this.locationTrackerProvider =
-        DoubleCheck.provider(TimeSourceFactory.create(dispatcherProvider));
-    this.serviceFactory6Provider =
+        DoubleCheck.provider(TimeSourceFactory.create(clockProvider));
+    this.sensorLocationListenerProvider =
         DoubleCheck.provider(
             ServiceFactory6.create(builder.coreModule, locationTrackerProvider));
     // This is the handler that injectTransitionReceiver places into each receiver. Because it is
     // scoped, every receiver gets the same instance.
     this.transitionHandlerProvider =
-        DoubleCheck.provider(CoreServicesFactory.create(appContext, notifierProvider, serviceFactory6Provider, sensorLocationRegistryProvider, schedulerProvider, visitBufferProvider, configProvider));
-    this.stringProvider =
+        DoubleCheck.provider(CoreServicesFactory.create(appContext, tickerProvider, sensorLocationListenerProvider, sensorLocationRegistryProvider, deviceInfoProvider, visitBufferProvider, mainThreadHandlerProvider));
+    this.baseUrlProvider =
         DoubleCheck.provider(
-            NonNullStringFactory.create(builder.appModule, buildInfoProvider));
+            NonNullStringFactory.create(builder.appModule, locationStringsProvider));
   }
 
   /**
@@ -448,22 +448,22 @@ public final class CoreComponentImpl implements AppComponent {
    */
   @Override
   public EventBus getTicker() {
-    return notifierProvider.get();
+    return tickerProvider.get();
   }
 
   @Override
   public Clock getTimeSource() {
-    return dispatcherProvider.get();
+    return clockProvider.get();
   }
 
   @Override
   public DeviceIdProvider getDeviceInfo() {
-    return schedulerProvider.get();
+    return deviceInfoProvider.get();
   }
 
   @Override
   public SettingsStore2 getTrackingToggle() {
-    return settingsStoreProvider.get();
+    return trackingToggleProvider.get();
   }
 
   @Override
@@ -483,7 +483,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   @Override
   public SettingsStore getTimeStore() {
-    return loggerProvider.get();
+    return timeStoreProvider.get();
   }
 
   @Override
@@ -518,7 +518,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   @Override
   public PoiRepository getPoiRepository() {
-    return databaseHelperProvider.get();
+    return poiRepositoryProvider.get();
   }
 
   @Override
@@ -538,7 +538,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   @Override
   public PoiSource getConfigSource() {
-    return configProviderProvider.get();
+    return configSourceProvider.get();
   }
 
   @Override
@@ -548,7 +548,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   @Override
   public String getBaseUrl() {
-    return stringProvider.get();
+    return baseUrlProvider.get();
   }
 
   /**
