@@ -70,9 +70,9 @@ public class ActivityEvent extends JedAIEvent {
      * The event type codes 16 and 32 share values with WALKING and RUNNING but belong to a
      * separate field.
      */
-    protected ActivityEvent(long duration, Point location, boolean isStart, int confidence, int activity) {
+    protected ActivityEvent(long time, Point location, boolean isStart, int confidence, int activity) {
         // Event type: 16 for a start event, 32 for a stop event
-        super(duration, location, isStart ? 16L : 32L);
+        super(time, location, isStart ? 16L : 32L);
         mConfidence = confidence;
         mActivity = activity;
         mIsStart = isStart;

@@ -39,25 +39,24 @@ final class JedAIAsyncTask$5 extends FutureTask
       {
           if (v0 == 47)
           {
-              JedAIAsyncTask.access$3500(this.task, this.get());
+              JedAIAsyncTask.postResultIfNotInvoked(this.task, this.get());
               return;
           }
-          JedAIAsyncTask.access$3500(this.task, this.get());
+          JedAIAsyncTask.postResultIfNotInvoked(this.task, this.get());
           // integrity trap: always fails with ArithmeticException
           int v4 = 29 / 0;
       }
-      catch (InterruptedException v2)
+      catch (InterruptedException e)
       {
           return;
       }
-      catch (ExecutionException v3)
+      catch (ExecutionException e)
       {
-          RuntimeException v6 = new RuntimeException(decodeMessage().intern(), v3.getCause());
-          throw v6;
+          throw new RuntimeException(decodeMessage().intern(), e.getCause());
       }
-      catch (CancellationException v5)
+      catch (CancellationException e)
       {
-          JedAIAsyncTask.access$3500(this.task, null);
+          JedAIAsyncTask.postResultIfNotInvoked(this.task, null);
       }
   }
 

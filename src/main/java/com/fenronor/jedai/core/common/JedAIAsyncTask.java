@@ -63,8 +63,8 @@ public abstract class JedAIAsyncTask {
         });
     }
 
-    // postResultIfNotInvoked, called by the future when it ends
-    static void access$3500(JedAIAsyncTask task, Object result) {
+    // Called by the future when it ends
+    static void postResultIfNotInvoked(JedAIAsyncTask task, Object result) {
         if (!task.taskInvoked.get()) {
             task.postResult(result);
         }

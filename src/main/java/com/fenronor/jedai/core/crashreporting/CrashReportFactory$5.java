@@ -7,6 +7,6 @@ final class CrashReportFactory$5 extends JSONArray {
 
     CrashReportFactory$5(CrashReportFactory crashReportFactory) {
         this.factory = crashReportFactory;
-        put(CrashReportFactory.access$2900(this.factory).toJson(CrashReportFactory.access$3300(this.factory)));
+        put(factory.toJson(factory.throwable));
     }
 }

@@ -75,12 +75,4 @@ public class CrashReportFactory implements RequestProvider {
         }
         return json;
     }
-
-    static CrashReportFactory access$2900(CrashReportFactory factory) {
-        return factory;
-    }
-
-    static Throwable access$3300(CrashReportFactory factory) {
-        return factory.throwable;
-    }
 }

@@ -13,13 +13,13 @@ public final class ActivityEventFactory {
 
   }
 
-  public static ActivityInRideEvent toActivityEvent(Location userLocation, long time, boolean inOvertime, int walkSteps, int inVehicleSteps,
-      int unknownSteps)  {
+  public static ActivityInRideEvent toActivityEvent(Location userLocation, long time, boolean isStart, int confidence, int transportTypeConfidence,
+      int transportType)  {
 
-    Point middleLocation = userLocation != null ?
+    Point location = userLocation != null ?
         new Point(userLocation.getLatitude(), userLocation.getLongitude()) :
         null;
 
-    return new ActivityInRideEvent(time, middleLocation, inOvertime, walkSteps, inVehicleSteps, unknownSteps);
+    return new ActivityInRideEvent(time, location, isStart, confidence, transportTypeConfidence, transportType);
   }
 }
