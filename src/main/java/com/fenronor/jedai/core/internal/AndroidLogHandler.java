@@ -29,13 +29,13 @@ final class AndroidLogHandler extends Handler {
             try {
                 int level = record.getLevel().intValue();
                 if (level >= 1000) {
-                    logLevel = 6;
+                    logLevel = Log.ERROR;
                 } else if (level >= 900) {
-                    logLevel = 5;
+                    logLevel = Log.WARN;
                 } else if (level >= 800) {
-                    logLevel = 4;
+                    logLevel = Log.INFO;
                 } else {
-                    logLevel = 3;
+                    logLevel = Log.DEBUG;
                 }
             } catch (RuntimeException e) {
                 Log.e(decode("").intern(), decode("").intern(), e);

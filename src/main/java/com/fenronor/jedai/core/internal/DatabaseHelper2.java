@@ -70,8 +70,7 @@ public final class DatabaseHelper2 implements LocationListener {
         contentValues.put(decodeString(100, 10, '\u3b27').intern(), 0);
         contentValues.put(decodeString(110, 10, '\ub510').intern(), identity.getManufacturer(context));
         contentValues.put(decodeString(120, 10, '\u0000').intern(), identity.getCarrier(context));
-        // 4 = SQLiteDatabase.CONFLICT_IGNORE
-        database.insertWithOnConflict(decodeString(130, 8, '\ufb3e').intern(), null, contentValues, 4);
+        database.insertWithOnConflict(decodeString(130, 8, '\ufb3e').intern(), null, contentValues, SQLiteDatabase.CONFLICT_IGNORE);
         int i5 = previousIndex + 53;
         currentIndex = i5 % 128;
         if ((i5 % 2 != 0 ? (char) 15 : 'a') == 15) {

@@ -26,9 +26,7 @@ public final class DefaultPreferenceStore
     {
         int step = counter + 51;
         stateSeed = step % 128;
-        Object[] args123 = new Object[] { name };
-
-        SharedPreferences result = context.getSharedPreferences(name, 0);
+        SharedPreferences result = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 
         int check = counter + 33;
         stateSeed = check % 128;

@@ -16,9 +16,9 @@ public final class DefaultSensorSource extends BaseLocationSource {
     private Sensor sensor;
 
     @Inject
-    public DefaultSensorSource(SensorManager sm, SensorDispatcher lh) {
-        this.sensorManager = sm;
-        this.listenerHub = lh;
+    public DefaultSensorSource(SensorManager sensorManager, SensorDispatcher listenerHub) {
+        this.sensorManager = sensorManager;
+        this.listenerHub = listenerHub;
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class DefaultSensorSource extends BaseLocationSource {
                                 samplingPeriodUs, maxLatencyUs);
                     }
                 }
-                return this.sensorManager.registerListener(this.listenerHub.getListener(), this.sensor, 3);
+                return this.sensorManager.registerListener(this.listenerHub.getListener(), this.sensor, SensorManager.SENSOR_DELAY_NORMAL);
             }
             return false;
         }
