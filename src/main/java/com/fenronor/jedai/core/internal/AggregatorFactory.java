@@ -33,6 +33,6 @@ public final class AggregatorFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new VisitRecorder((Context) this.contextProvider.get(), (VisitUploader) this.firstProvider.get(), (VisitBuffer) this.secondProvider.get(), (PoiRepository) this.thirdProvider.get(), (AppSettings) this.fourthProvider.get(), (LocationService) this.fifthProvider.get(), (PoiSource) this.sixthProvider.get(), (DeviceIdProvider) this.seventhProvider.get());
+        return new VisitRecorder(this.contextProvider.get(), this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get(), this.fourthProvider.get(), this.fifthProvider.get(), this.sixthProvider.get(), this.seventhProvider.get());
     }
 }

@@ -90,6 +90,6 @@ public final class AlarmManagerFactory implements Factory {
                 int endParity = endStep % 2;
             }
         }
-        return (AlarmManager) Preconditions.checkNotNull(manager, builder.toString().intern());
+        return Preconditions.checkNotNull(manager, builder.toString().intern());
     }
 }

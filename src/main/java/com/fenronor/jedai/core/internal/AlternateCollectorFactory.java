@@ -21,6 +21,6 @@ public final class AlternateCollectorFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new SensorListenerRegistry((LocationManagerSource) this.firstProvider.get(), (LocationSensor) this.secondProvider.get(), (MinBoundsMerger) this.thirdProvider.get());
+        return new SensorListenerRegistry(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get());
     }
 }

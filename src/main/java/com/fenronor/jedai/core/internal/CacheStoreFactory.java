@@ -38,10 +38,6 @@ public final class CacheStoreFactory implements Factory<SettingsStore> {
 
    @Override
    public final SettingsStore get() {
-      CacheStoreModule module = this.module;
-      Provider<Context> contextProvider = this.contextProvider;
-      Provider<DefaultPreferenceStore> configProvider = this.configProvider;
-      Provider<Clock> clockProvider = this.clockProvider;
       SettingsStore store = module.provideCacheStore(contextProvider.get(), configProvider.get(), clockProvider.get());
       char[] encoded = "".toCharArray();
       char[] table = keyChars;

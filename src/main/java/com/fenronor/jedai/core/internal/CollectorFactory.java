@@ -21,6 +21,6 @@ public final class CollectorFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new SensorListenerRegistry((PressureSensor) this.firstProvider.get(), (BarometerListener) this.secondProvider.get(), (PassthroughSelector) this.thirdProvider.get());
+        return new SensorListenerRegistry(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get());
     }
 }

@@ -41,7 +41,7 @@ public final class ConfigFactory implements Factory {
             chars[index] = (char) (int) ((chars[index] ^ chars[index << 4]) - ((index >>> 5) - cipherKey));
             index += 30;
         }
-        return (LocationStrings) Preconditions.checkNotNull(config, new String(chars, 4, chars.length - 4).intern());
+        return Preconditions.checkNotNull(config, new String(chars, 4, chars.length - 4).intern());
     }
 
     private static int flowSeed = 1;

@@ -29,6 +29,6 @@ public final class ConfigFactory3 implements Factory {
         for (int i = 0; i < 56; i++) {
             message[i] = (char) (encryptedMessage[i] ^ i * messageKey);
         }
-        return (LocationController) Preconditions.checkNotNull(controller, new String(message).intern());
+        return Preconditions.checkNotNull(controller, new String(message).intern());
     }
 }

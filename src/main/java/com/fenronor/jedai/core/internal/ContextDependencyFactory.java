@@ -43,7 +43,7 @@ public final class ContextDependencyFactory implements Factory {
       int step = nextCounter + 33;
       instanceCount = step % 128;
     }
-    InstallIdStore checked = (InstallIdStore) Preconditions.checkNotNull(result, new String(buffer, 4, buffer.length - 4).intern());
+    InstallIdStore checked = Preconditions.checkNotNull(result, new String(buffer, 4, buffer.length - 4).intern());
     int step = nextCounter + 51;
     instanceCount = step % 128;
     if (step % 2 != 0) {

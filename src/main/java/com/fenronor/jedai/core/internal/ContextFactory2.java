@@ -20,7 +20,6 @@ public final class ContextFactory2 implements Factory<ServiceConfig> {
 
     @Override
     public final ServiceConfig get() {
-        Provider<Context> provider = contextProvider;
-        return new ServiceConfig(provider.get());
+        return new ServiceConfig(contextProvider.get());
     }
 }

@@ -68,6 +68,6 @@ public final class ContextSourceFactory implements Factory {
       tempArray3[index] = tempArray[56 - index - 1];
     }
     resultArray = tempArray3;
-    return (CachedStringStore) Preconditions.checkNotNull(tempStore, new String(resultArray).intern());
+    return Preconditions.checkNotNull(tempStore, new String(resultArray).intern());
   }
 }
