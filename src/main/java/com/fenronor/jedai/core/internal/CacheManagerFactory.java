@@ -8,29 +8,29 @@ import javax.inject.Provider;
 
 public final class CacheManagerFactory implements Factory<RequestFactoryImpl> {
     private final Provider<Context> contextProvider;
-    private final Provider<String> nameProvider;
+    private final Provider<String> baseUrlProvider;
     private final Provider<SettingsStore> storeProvider;
-    private final Provider<Clock> networkProvider;
-    private final Provider<InstallIdStore> configProvider;
-    private final Provider<DeviceIdProvider> clockProvider;
-    private final Provider<StatsJsonWriter2> loggerProvider;
+    private final Provider<Clock> clockProvider;
+    private final Provider<InstallIdStore> installIdStoreProvider;
+    private final Provider<DeviceIdProvider> deviceInfoProvider;
+    private final Provider<StatsJsonWriter2> statsWriterProvider;
 
-    private CacheManagerFactory(Provider<Context> contextProvider, Provider<String> nameProvider, Provider<SettingsStore> storeProvider, Provider<Clock> networkProvider, Provider<InstallIdStore> configProvider, Provider<DeviceIdProvider> clockProvider, Provider<StatsJsonWriter2> loggerProvider) {
+    private CacheManagerFactory(Provider<Context> contextProvider, Provider<String> baseUrlProvider, Provider<SettingsStore> storeProvider, Provider<Clock> clockProvider, Provider<InstallIdStore> installIdStoreProvider, Provider<DeviceIdProvider> deviceInfoProvider, Provider<StatsJsonWriter2> statsWriterProvider) {
         this.contextProvider = contextProvider;
-        this.nameProvider = nameProvider;
+        this.baseUrlProvider = baseUrlProvider;
         this.storeProvider = storeProvider;
-        this.networkProvider = networkProvider;
-        this.configProvider = configProvider;
         this.clockProvider = clockProvider;
-        this.loggerProvider = loggerProvider;
+        this.installIdStoreProvider = installIdStoreProvider;
+        this.deviceInfoProvider = deviceInfoProvider;
+        this.statsWriterProvider = statsWriterProvider;
     }
 
     @Override
     public final RequestFactoryImpl get() {
-        return new RequestFactoryImpl(this.contextProvider.get(), this.nameProvider.get(), this.storeProvider.get(), this.networkProvider.get(), this.configProvider.get(), this.clockProvider.get(), this.loggerProvider.get());
+        return new RequestFactoryImpl(this.contextProvider.get(), this.baseUrlProvider.get(), this.storeProvider.get(), this.clockProvider.get(), this.installIdStoreProvider.get(), this.deviceInfoProvider.get(), this.statsWriterProvider.get());
     }
 
-    public static CacheManagerFactory create(Provider<Context> contextProvider, Provider<String> nameProvider, Provider<SettingsStore> storeProvider, Provider<Clock> networkProvider, Provider<InstallIdStore> configProvider, Provider<DeviceIdProvider> clockProvider, Provider<StatsJsonWriter2> loggerProvider) {
-        return new CacheManagerFactory(contextProvider, nameProvider, storeProvider, networkProvider, configProvider, clockProvider, loggerProvider);
+    public static CacheManagerFactory create(Provider<Context> contextProvider, Provider<String> baseUrlProvider, Provider<SettingsStore> storeProvider, Provider<Clock> clockProvider, Provider<InstallIdStore> installIdStoreProvider, Provider<DeviceIdProvider> deviceInfoProvider, Provider<StatsJsonWriter2> statsWriterProvider) {
+        return new CacheManagerFactory(contextProvider, baseUrlProvider, storeProvider, clockProvider, installIdStoreProvider, deviceInfoProvider, statsWriterProvider);
     }
 }

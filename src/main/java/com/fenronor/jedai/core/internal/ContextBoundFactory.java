@@ -8,29 +8,29 @@ import javax.inject.Provider;
 
 public final class ContextBoundFactory implements Factory {
     private final Provider<Context> contextProvider;
-    private final Provider<DeviceIdProvider> cryptoProvider;
+    private final Provider<DeviceIdProvider> deviceInfoProvider;
     private final Provider<Processor> networkProvider;
-    private final Provider<LocationStrings> clockProvider;
-    private final Provider<StatsJsonWriter2> configProvider;
-    private final Provider<Clock> storageProvider;
+    private final Provider<LocationStrings> stringsProvider;
+    private final Provider<StatsJsonWriter2> statsWriterProvider;
+    private final Provider<Clock> clockProvider;
 
-    private ContextBoundFactory(Provider<Context> contextProvider, Provider<DeviceIdProvider> cryptoProvider, Provider<Processor> networkProvider,
-                                Provider<LocationStrings> clockProvider, Provider<StatsJsonWriter2> configProvider, Provider<Clock> storageProvider) {
+    private ContextBoundFactory(Provider<Context> contextProvider, Provider<DeviceIdProvider> deviceInfoProvider, Provider<Processor> networkProvider,
+                                Provider<LocationStrings> stringsProvider, Provider<StatsJsonWriter2> statsWriterProvider, Provider<Clock> clockProvider) {
         this.contextProvider = contextProvider;
-        this.cryptoProvider = cryptoProvider;
+        this.deviceInfoProvider = deviceInfoProvider;
         this.networkProvider = networkProvider;
+        this.stringsProvider = stringsProvider;
+        this.statsWriterProvider = statsWriterProvider;
         this.clockProvider = clockProvider;
-        this.configProvider = configProvider;
-        this.storageProvider = storageProvider;
     }
 
-    public static ContextBoundFactory create(Provider<Context> contextProvider, Provider<DeviceIdProvider> cryptoProvider, Provider<Processor> networkProvider,
-                                             Provider<LocationStrings> clockProvider, Provider<StatsJsonWriter2> configProvider, Provider<Clock> storageProvider) {
-        return new ContextBoundFactory(contextProvider, cryptoProvider, networkProvider, clockProvider, configProvider, storageProvider);
+    public static ContextBoundFactory create(Provider<Context> contextProvider, Provider<DeviceIdProvider> deviceInfoProvider, Provider<Processor> networkProvider,
+                                             Provider<LocationStrings> stringsProvider, Provider<StatsJsonWriter2> statsWriterProvider, Provider<Clock> clockProvider) {
+        return new ContextBoundFactory(contextProvider, deviceInfoProvider, networkProvider, stringsProvider, statsWriterProvider, clockProvider);
     }
 
     @Override
     public final Object get() {
-        return new VisitUploader(contextProvider.get(), cryptoProvider.get(), networkProvider.get(), clockProvider.get(), configProvider.get(), storageProvider.get());
+        return new VisitUploader(contextProvider.get(), deviceInfoProvider.get(), networkProvider.get(), stringsProvider.get(), statsWriterProvider.get(), clockProvider.get());
     }
 }
