@@ -30,7 +30,7 @@ public final class AppModule {
 
   @Provides
   @Singleton
-  public final DeviceIdProvider provideSensorHub(DeviceInfoImpl impl) {
+  public final DeviceIdProvider provideDeviceInfo(DeviceInfoImpl impl) {
     return impl;
   }
 

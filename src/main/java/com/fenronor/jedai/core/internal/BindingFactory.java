@@ -19,7 +19,7 @@ public final class BindingFactory implements Factory<DeviceIdProvider> {
 
     @Override
     public DeviceIdProvider get() {
-        DeviceIdProvider instance = module.provideSensorHub(providerSource.get());
+        DeviceIdProvider instance = module.provideDeviceInfo(providerSource.get());
 
         char[] encoded = "".toCharArray();
         char[] key = "".toCharArray().clone();
