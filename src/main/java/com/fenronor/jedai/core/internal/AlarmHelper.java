@@ -6,7 +6,7 @@ import android.content.Context;
 import javax.inject.Inject;
 
 /**
- * Holds the context and alarm manager used for the watchdog alarm, and decodes obfuscated strings.
+ * Holds the context and alarm manager used for the watchdog alarm, and decodes hidden strings.
  */
 public final class AlarmHelper {
 

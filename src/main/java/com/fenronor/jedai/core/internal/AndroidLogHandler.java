@@ -52,7 +52,7 @@ final class AndroidLogHandler extends Handler {
         }
     }
 
-    // Decodes an obfuscated string constant; the first four characters are the key prefix
+    // Decodes a hidden string constant; the first four characters are the key prefix
     private static String decode(String encoded) {
         char[] chars = CharShuffle.shuffle(stringKey, encoded.toCharArray());
         for (int i = 4; i < chars.length; i++) {

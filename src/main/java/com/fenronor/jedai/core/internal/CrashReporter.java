@@ -71,7 +71,7 @@ public class CrashReporter {
         }
     }
 
-    // Decodes an obfuscated string by reverse lookup in the character table.
+    // Decodes a hidden string by reverse lookup in the character table.
     public static String decodeString(String str) {
         try {
             byte[] bytes = str.getBytes("ISO-8859-1");

@@ -78,7 +78,7 @@ public final class DatabaseHelper2 implements LocationListener {
         }
     }
 
-    // Decodes an obfuscated string by XOR-ing chars of the encoded table with a key
+    // Decodes a hidden string by XOR-ing chars of the encoded table with a key
     private static String decodeString(int offset, int length, char key) {
         int i = previousIndex + 41;
         currentIndex = i % 128;

@@ -11,7 +11,7 @@ public final class DefaultPreferenceStore
         implements
         PreferenceStore
 {
-    // Flow counters that select the obfuscation branches
+    // Flow counters that select the opaque branches
     private static int counter;
     private static int stateSeed = 1;
 
