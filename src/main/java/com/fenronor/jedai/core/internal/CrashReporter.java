@@ -19,8 +19,8 @@ public class CrashReporter {
     private static char[] alphabet = {};
     private final LocationController queue;
     private final Context context;
-    private final InstallIdStore settings;
-    private final DeviceIdProvider config;
+    private final InstallIdStore installIdStore;
+    private final DeviceIdProvider deviceInfo;
 
     static {
         String name = CrashReporter.class.getName();
@@ -41,13 +41,13 @@ public class CrashReporter {
     public CrashReporter(LocationController locationController, Context context, InstallIdStore installIdStore, DeviceIdProvider deviceIdProvider) {
         this.queue = locationController;
         this.context = context;
-        this.settings = installIdStore;
-        this.config = deviceIdProvider;
+        this.installIdStore = installIdStore;
+        this.deviceInfo = deviceIdProvider;
         this.queue.stop();
     }
 
     public final void reportException(Throwable th, CrashReportFactory.Severity severity, boolean handled) {
-        CrashReportFactory crashReportFactory = new CrashReportFactory(this.context, this.settings, this.config);
+        CrashReportFactory crashReportFactory = new CrashReportFactory(this.context, this.installIdStore, this.deviceInfo);
         crashReportFactory.throwable = th;
         crashReportFactory.severity = severity;
         crashReportFactory.handled = handled;
