@@ -69,7 +69,7 @@ public class JedAIApiWrapperThreadSafe implements JedAIHandle {
         component = CoreComponentImpl.builder()
                 .setContext(context)
                 .setMainHandler(handler)
-                .setAppInfo(listeners)
+                .setListenerConfigs(listeners)
                 .build();
 
         errorReporter = component.getCrashReporter();

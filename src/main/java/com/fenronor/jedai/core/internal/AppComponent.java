@@ -21,7 +21,7 @@ public interface AppComponent {
         AppComponent build();
 
         @BindsInstance
-        Builder setAppInfo(ListenerConfigHolder holder);
+        Builder setListenerConfigs(ListenerConfigHolder holder);
 
         @BindsInstance
         Builder setContext(Context context);

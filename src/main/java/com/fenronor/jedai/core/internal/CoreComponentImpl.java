@@ -380,7 +380,7 @@ public final class CoreComponentImpl implements AppComponent {
             StatsJsonWriterFactory.create(appContext, deviceInfoProvider));
     this.visitUploaderProvider =
         DoubleCheck.provider(ContextBoundFactory.create(appContext, deviceInfoProvider, processorProvider, locationStringsProvider, statsWriter2Provider, clockProvider));
-    // Comes straight from setAppInfo, which build() requires to be non-null, so this provider
+    // Comes straight from setListenerConfigs, which build() requires to be non-null, so this provider
     // never yields null.
     this.listenerConfigProvider =
         InstanceFactory.create(builder.listenerConfigHolder);
@@ -690,8 +690,8 @@ public final class CoreComponentImpl implements AppComponent {
      * second call replaces the earlier value.
      */
     @Override
-    public AppComponent.Builder setAppInfo(ListenerConfigHolder sensorHub) {
-      this.listenerConfigHolder = Preconditions.checkNotNull(sensorHub);
+    public AppComponent.Builder setListenerConfigs(ListenerConfigHolder listenerConfigHolder) {
+      this.listenerConfigHolder = Preconditions.checkNotNull(listenerConfigHolder);
       return this;
     }
 
