@@ -5,33 +5,33 @@ import android.support.annotation.Nullable;
 
 public interface DeviceIdProvider {
 
-    long getFirstSeenTime();
+    long getHeapSize();
 
-    long getLastSeenTime();
+    long getStorageSize();
 
-    long getTotalMemory();
+    long getUsedMemory();
     
     String getOsName();
     boolean isRooted(Context context);
     int getScreenDensity();
     String getManufacturer(Context context);
-    Boolean isCharging(Context context);
+    Boolean isLowMemory(Context context);
     String getModel();
     String getLocale(Context context);
     String getCarrier(Context context);
     String getBrand();
     String getSdkVersion();
     String getNetworkType(Context context);
-    long getUptime();
-    boolean isEnabledFor(Context context, String permission);
+    long getFreeMemory();
+    boolean isProviderEnabled(Context context, String provider);
 
     String getUserAgent();
 
     boolean isGranted(Context context, String permission);
-    String[] getAccounts(Context context);
+    String[] getRequestedPermissions(Context context);
 
     boolean isSupported(Context context);
-    boolean hasPermission(Context context, String permission);
+    boolean hasProvider(Context context, String provider);
     String getAppVersion(Context context);
     String getDeviceId(Context context);
     @Nullable String getSerial(Context context);

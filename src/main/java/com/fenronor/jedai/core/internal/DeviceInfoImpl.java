@@ -129,14 +129,14 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final boolean hasPermission(Context context, String dangerous) {
+    public final boolean hasProvider(Context context, String provider) {
         LocationManager locationManager = (LocationManager) context.getSystemService(decode(61, 8, '\0').intern());
         if (locationManager == null) {
             int next = counter + 39;
             sequence = next % 128;
             return false;
         }
-        if (locationManager.getAllProviders().indexOf(dangerous) != -1) {
+        if (locationManager.getAllProviders().indexOf(provider) != -1) {
             int next = sequence + 125;
             counter = next % 128;
             if (next % 2 == 0) {
@@ -148,12 +148,12 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final boolean isEnabledFor(Context context, String dangerous) {
+    public final boolean isProviderEnabled(Context context, String provider) {
         int next = sequence + 91;
         counter = next % 128;
         LocationManager locationManager = (LocationManager) context.getSystemService(decode(61, 8, '\0').intern());
         if (locationManager != null) {
-            return locationManager.isProviderEnabled(dangerous);
+            return locationManager.isProviderEnabled(provider);
         }
         int after = counter + 5;
         sequence = after % 128;
@@ -164,11 +164,11 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final boolean isGranted(Context context, String isSecure) {
+    public final boolean isGranted(Context context, String permission) {
         int next = counter + 29;
         sequence = next % 128;
         try {
-            if (context.checkCallingOrSelfPermission(isSecure) == PackageManager.PERMISSION_GRANTED) {
+            if (context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
         } catch (Throwable e) {
@@ -183,7 +183,7 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final String[] getAccounts(Context context) {
+    public final String[] getRequestedPermissions(Context context) {
         int next = sequence + 1;
         counter = next % 128;
         try {
@@ -239,7 +239,7 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final Boolean isCharging(Context context) {
+    public final Boolean isLowMemory(Context context) {
         int next = counter + 115;
         sequence = next % 128;
         try {
@@ -412,7 +412,7 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final long getTotalMemory() {
+    public final long getUsedMemory() {
         int next = sequence + 3;
         counter = next % 128;
         long memory = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
@@ -425,7 +425,7 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final long getUptime() {
+    public final long getFreeMemory() {
         int next = sequence + 121;
         counter = next % 128;
         long memory = Runtime.getRuntime().freeMemory();
@@ -438,19 +438,19 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final long getFirstSeenTime() {
+    public final long getHeapSize() {
         int next = sequence + 27;
         counter = next % 128;
-        long firstSeenTime = Runtime.getRuntime().totalMemory();
+        long heapSize = Runtime.getRuntime().totalMemory();
         if (next % 2 == 0) {
             int fail = 55 / 0;
         }
-        return firstSeenTime;
+        return heapSize;
     }
 
     @Override
-    public final long getLastSeenTime() {
-        long lastSeenTime;
+    public final long getStorageSize() {
+        long storageSize;
         try {
             StatFs externalStatFs = new StatFs(Environment
                     .getExternalStorageDirectory().getPath());
@@ -461,13 +461,13 @@ public class DeviceInfoImpl implements DeviceIdProvider {
                     .getPath());
             long internalTotal = (long) internalStatFs.getBlockSize()
                     * (long) internalStatFs.getBlockCount();
-            lastSeenTime = Math.min(internalTotal, externalTotal);
+            storageSize = Math.min(internalTotal, externalTotal);
         } catch (Exception ex) {
             return 0L;
         }
         int next = sequence + 77;
         counter = next % 128;
-        return lastSeenTime;
+        return storageSize;
     }
 
     @Override

@@ -88,19 +88,19 @@ public final class DeviceReportBuilder implements RequestProvider {
             writer.name(decode(12, '\0', 132).intern()).value(counterStore.getLong(decode(12, '\0', 132).intern(), 0));
             writer.name(decode(16, '\0', 144).intern()).value(counterStore.getLong(decode(16, '\0', 144).intern(), 0));
             writer.name(decode(9, '\ub6f0', 160).intern()).value(counterStore.getLong(decode(9, '\ub6f0', 160).intern(), 0));
-            writer.name(decode(18, '\u7ccb', 169).intern()).value(packageInspector.hasPermission(appContext, decode(3, '\0', 187).intern()));
-            writer.name(decode(22, '\u20d6', 190).intern()).value(packageInspector.hasPermission(appContext, decode(7, '\u8d51', 212).intern()));
-            writer.name(decode(18, '\u8ef7', 219).intern()).value(packageInspector.isEnabledFor(appContext, decode(3, '\0', 187).intern()));
-            writer.name(decode(22, '\uc614', 237).intern()).value(packageInspector.isEnabledFor(appContext, decode(7, '\u8d51', 212).intern()));
-            String[] accountsTypes = packageInspector.getAccounts(appContext);
+            writer.name(decode(18, '\u7ccb', 169).intern()).value(packageInspector.hasProvider(appContext, decode(3, '\0', 187).intern()));
+            writer.name(decode(22, '\u20d6', 190).intern()).value(packageInspector.hasProvider(appContext, decode(7, '\u8d51', 212).intern()));
+            writer.name(decode(18, '\u8ef7', 219).intern()).value(packageInspector.isProviderEnabled(appContext, decode(3, '\0', 187).intern()));
+            writer.name(decode(22, '\uc614', 237).intern()).value(packageInspector.isProviderEnabled(appContext, decode(7, '\u8d51', 212).intern()));
+            String[] permissions = packageInspector.getRequestedPermissions(appContext);
             writer.name(decode(11, '\ud8a2', 259).intern());
             writer.beginArray();
-            for (String type : accountsTypes) {
+            for (String permission : permissions) {
                 int step = flowCounterB + 101;
                 flowCounterA = step % 128;
                 writer.beginObject();
-                writer.name(decode(16, '\0', 270).intern()).value(type);
-                writer.name(decode(21, '\0', 286).intern()).value(packageInspector.isGranted(appContext, type));
+                writer.name(decode(16, '\0', 270).intern()).value(permission);
+                writer.name(decode(21, '\0', 286).intern()).value(packageInspector.isGranted(appContext, permission));
                 writer.endObject();
                 step = flowCounterA + 119;
                 flowCounterB = step % 128;
