@@ -39,55 +39,55 @@ public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
 
     private final Context context;
     private final SettingsStore settingsStore;
-    private final LocationController tokenStore;
-    private final EventBus locationManager;
-    private final Clock preferences;
+    private final LocationController syncController;
+    private final EventBus ticker;
+    private final Clock clock;
     private final TransitionHandler activityTransitionManager;
-    private final LazyService poiRepository;
-    private final PoiSource listenerRegistry;
+    private final LazyService poiTracker;
+    private final PoiSource configStore;
     public final PoiRepository scheduleManager;
-    private final VisitRecorder receiverHub;
-    private final VisitBuffer geofenceManager;
+    private final VisitRecorder visitRecorder;
+    private final VisitBuffer visitBuffer;
     private final PoiUpdateNotifier dbRefresher;
-    private final Scheduler sensorManager;
-    private final JobListener sessionManager;
+    private final Scheduler watchdog;
+    private final JobListener jobScheduler;
     private final DeviceIdProvider deviceInfo;
     private final UncaughtExceptionReporter exceptionHandlers;
-    private final ServiceConsumer scheduler;
+    private final ServiceConsumer versionMigrator;
     private final ResourceLookup configProvider;
-    private final JobFactory stateStore;
+    private final JobFactory jobFactory;
     public final DatabaseHelper2 tracker;
     private final DevTools devTools;
     private final SettingsStore2 trackingToggle;
 
 
     @Inject
-    public JedAIEngine(Context c, EventBus eventBus, Scheduler sensorManager, SettingsStore2 trackingToggle, JobListener sessionManager, JobFactory stateStore, LocationController tokenStore, RequestFactoryImpl configProvider, DeviceIdProvider deviceInfo, SettingsStore settingsStore, UncaughtExceptionReporter exceptionHandlers, LazyService poiRepository, VisitRecorder receiverHub, PoiRepository scheduler, VisitBuffer geofenceManager, Clock preferences, DevTools devTools, DatabaseHelper2 tracker, ServiceConsumer scheduler2, PoiUpdateNotifier dbRefresher, PoiSource listenerRegistry, TransitionHandler activityTransitionManager) {
-        this.context = c;
-        this.sessionManager = sessionManager;
-        this.stateStore = stateStore;
-        this.tokenStore = tokenStore;
+    public JedAIEngine(Context context, EventBus eventBus, Scheduler watchdog, SettingsStore2 trackingToggle, JobListener jobScheduler, JobFactory jobFactory, LocationController syncController, RequestFactoryImpl configProvider, DeviceIdProvider deviceInfo, SettingsStore settingsStore, UncaughtExceptionReporter exceptionHandlers, LazyService poiTracker, VisitRecorder visitRecorder, PoiRepository poiRepository, VisitBuffer visitBuffer, Clock clock, DevTools devTools, DatabaseHelper2 tracker, ServiceConsumer versionMigrator, PoiUpdateNotifier dbRefresher, PoiSource configStore, TransitionHandler activityTransitionManager) {
+        this.context = context;
+        this.jobScheduler = jobScheduler;
+        this.jobFactory = jobFactory;
+        this.syncController = syncController;
         this.configProvider = configProvider;
         this.deviceInfo = deviceInfo;
-        this.poiRepository = poiRepository;
-        this.receiverHub = receiverHub;
-        this.scheduleManager = scheduler;
+        this.poiTracker = poiTracker;
+        this.visitRecorder = visitRecorder;
+        this.scheduleManager = poiRepository;
         this.devTools = devTools;
-        this.preferences = preferences;
+        this.clock = clock;
         this.tracker = tracker;
-        this.scheduler = scheduler2;
+        this.versionMigrator = versionMigrator;
         this.dbRefresher = dbRefresher;
-        this.listenerRegistry = listenerRegistry;
+        this.configStore = configStore;
         this.activityTransitionManager = activityTransitionManager;
         decodeString(new int[]{}, 38).intern();
         this.deviceInfo.getModel();
 
-        this.locationManager = eventBus;
-        this.sensorManager = sensorManager;
+        this.ticker = eventBus;
+        this.watchdog = watchdog;
         this.trackingToggle = trackingToggle;
         this.settingsStore = settingsStore;
         this.exceptionHandlers = exceptionHandlers;
-        this.geofenceManager = geofenceManager;
+        this.visitBuffer = visitBuffer;
     }
 
     @Override
@@ -109,8 +109,8 @@ public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
         decodeString(new int[]{}, 12).intern();
 
         started = false;
-        sensorManager.stop();
-        locationManager.stop();
+        watchdog.stop();
+        ticker.stop();
 
         TransitionHandler handler = activityTransitionManager;
         if (handler.isSupported()) {
@@ -125,17 +125,17 @@ public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
         handler.listenerRegistry.removeListener(handler);
         handler.activitySource.setCallback(null);
 
-        listenerRegistry.removeListener(this);
-        sessionManager.setCallback(null);
+        configStore.removeListener(this);
+        jobScheduler.setCallback(null);
 
-        tokenStore.setCallback(null);
-        tokenStore.removeTag(decodeString(new int[]{}, 22).intern());
-        geofenceManager.visitTracker.removeListener(geofenceManager.geofenceListener);
+        syncController.setCallback(null);
+        syncController.removeTag(decodeString(new int[]{}, 22).intern());
+        visitBuffer.visitTracker.removeListener(visitBuffer.geofenceListener);
 
-        poiRepository.stop();
+        poiTracker.stop();
 
-        receiverHub.locationTracker.stop();
-        receiverHub.locationTracker.removeListener(receiverHub);
+        visitRecorder.locationTracker.stop();
+        visitRecorder.locationTracker.removeListener(visitRecorder);
 
         Thread.setDefaultUncaughtExceptionHandler(exceptionHandlers.defaultHandler);
         tracker.settings.unregisterPassiveListener(tracker);
@@ -158,26 +158,26 @@ public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
             return;
         }
         Thread.setDefaultUncaughtExceptionHandler(exceptionHandlers.selfHandler);
-        listenerRegistry.stop();
-        listenerRegistry.addListener(this);
+        configStore.stop();
+        configStore.addListener(this);
         tracker.settings.registerPassiveListener(tracker);
-        sessionManager.setCallback(stateStore);
+        jobScheduler.setCallback(jobFactory);
 
-        tokenStore.setCallback(configProvider);
+        syncController.setCallback(configProvider);
 
-        onLocation(listenerRegistry.getLocation());
+        onLocation(configStore.getLocation());
 
-        poiRepository.start();
+        poiTracker.start();
 
-        geofenceManager.visitTracker.addListener(geofenceManager.geofenceListener);
+        visitBuffer.visitTracker.addListener(visitBuffer.geofenceListener);
 
-        scheduler.migrate();
+        versionMigrator.migrate();
 
-        scheduler.saveVersion();
+        versionMigrator.saveVersion();
         activityTransitionManager.start();
 
-        sensorManager.start();
-        locationManager.start();
+        watchdog.start();
+        ticker.start();
 
         started = true;
     }
@@ -190,14 +190,14 @@ public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
 
         settingsStore.resetKey(decodeString(new int[]{}, 14).intern());
         settingsStore.removeKey(decodeString(new int[]{}, 23).intern());
-        locationManager.notifyListeners();
+        ticker.notifyListeners();
     }
 
 
     @Override
     public List<Poi> getPoiList() {
         List<Poi> pois = new ArrayList<>();
-        for (PoiModel poi : poiRepository.getPois()) {
+        for (PoiModel poi : poiTracker.getPois()) {
             pois.add(poi.toPoi());
         }
         return pois;
@@ -213,32 +213,32 @@ public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
         }
 
         if (policy.config.primary.enabled == false) {
-            tokenStore.removeTag(decodeString(new int[]{}, 22).intern());
+            syncController.removeTag(decodeString(new int[]{}, 22).intern());
         } else if (policy.config.primary.details.enabled == false) {
-            tokenStore.removeTag(decodeString(new int[]{}, 22).intern());
+            syncController.removeTag(decodeString(new int[]{}, 22).intern());
         } else {
-            tokenStore.addTag(decodeString(new int[]{}, 22).intern());
+            syncController.addTag(decodeString(new int[]{}, 22).intern());
         }
 
 
         if (policy.config.secondary.enabled) {
-            receiverHub.locationTracker.addListener(receiverHub);
-            receiverHub.locationTracker.start();
-            receiverHub.locationTracker.onTick();
+            visitRecorder.locationTracker.addListener(visitRecorder);
+            visitRecorder.locationTracker.start();
+            visitRecorder.locationTracker.onTick();
         } else {
-            receiverHub.locationTracker.stop();
-            receiverHub.locationTracker.removeListener(receiverHub);
+            visitRecorder.locationTracker.stop();
+            visitRecorder.locationTracker.removeListener(visitRecorder);
         }
     }
 
     @Override
     public void registerEvents(JedAIEventListener listener, EventConfig config) {
-        geofenceManager.listeners.listenerConfigs.put(listener, config);
+        visitBuffer.listeners.listenerConfigs.put(listener, config);
     }
 
     @Override
     public void unregisterEvents(JedAIEventListener listener) {
-        geofenceManager.listeners.listenerConfigs.remove(listener);
+        visitBuffer.listeners.listenerConfigs.remove(listener);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
             notifier.poiDatabase.addListener(notifier.listener);
         }
 
-        return poiRepository.isActive();
+        return poiTracker.isActive();
     }
 
     // Decodes a string stored as pairs of ints, four chars per cipher block.
