@@ -23,7 +23,7 @@ import com.fenronor.jedai.core.scheduler.Job;
         public final void run() {
 
             final Job.Result result = job.execute();
-            MainThreadHandlerHolder holder = dispatcher.context;
+            MainThreadHandlerHolder holder = dispatcher.mainThread;
             Runnable completion = new Runnable() {
                 @Override
                 public final void run() {

@@ -33,7 +33,7 @@ public class JobDispatcher {
     private StringDecryptor decryptor;
     JobFinder jobFinder;
     Executor executor;
-    final MainThreadHandlerHolder context;
+    final MainThreadHandlerHolder mainThread;
     Clock clock;
     final SqlCacheStore registry;
 
@@ -41,15 +41,15 @@ public class JobDispatcher {
     public JobDispatcher(
             Clock clock,
             SqlCacheStore registry,
-            StringDecryptor chronos,
+            StringDecryptor decryptor,
             Executor executor,
-            MainThreadHandlerHolder context)
+            MainThreadHandlerHolder mainThread)
     {
         this.clock = clock;
         this.registry = registry;
-        this.decryptor = chronos;
+        this.decryptor = decryptor;
         this.executor = executor;
-        this.context = context;
+        this.mainThread = mainThread;
         dispatchPending();
     }
 
