@@ -82,7 +82,7 @@ public final class EntryRecord {
         }
         contentValues.put(syncedColumn, syncedValue);
         contentValues.put(decodeString(75, 8, '\0').intern(), retryCount);
-        contentValues.put(decodeString(83, 8, '\0').intern(), builder.version);
+        contentValues.put(decodeString(83, 8, '\0').intern(), builder.maxRetries);
         return contentValues;
     }
 
@@ -123,7 +123,7 @@ public final class EntryRecord {
         }
         ++this.retryCount;
         // exponential back-off: one minute times 2^retryCount
-        builder.pendingExpiry = this.expiresAt + 60000L * (long) Math.pow(2.0, this.retryCount);
+        builder.deadline = this.expiresAt + 60000L * (long) Math.pow(2.0, this.retryCount);
     }
 
     private static String decodeString(int offset, int length, char key) {
@@ -170,11 +170,11 @@ public final class EntryRecord {
         public long createdAt;
         public boolean enabled = true;
         String key;
-        int version = 5;
+        int maxRetries = 5;
         static int builderStepCount = 1;
         private static long builderDecodeKey = 2166021974237177718L;
         static int builderStepState;
-        long pendingExpiry;
+        long deadline;
         long lastAccess = -1L;
 
         RecordBuilder(Cursor cursor, byte ignored) {
@@ -188,7 +188,7 @@ public final class EntryRecord {
             this.createdAt = cursor.getLong(cursor.getColumnIndex(decodeString("").intern()));
             this.key = cursor.getString(cursor.getColumnIndex(decodeString("").intern()));
             this.expired = cursor.getInt(cursor.getColumnIndex(decodeString("").intern())) == 1;
-            this.version = cursor.getInt(cursor.getColumnIndex(decodeString("").intern()));
+            this.maxRetries = cursor.getInt(cursor.getColumnIndex(decodeString("").intern()));
         }
 
         public RecordBuilder(@NonNull String key) {
@@ -212,7 +212,7 @@ public final class EntryRecord {
 
         // Time after which a one-shot job is due.
         static long getDeadline(RecordBuilder builder) {
-            return builder.pendingExpiry;
+            return builder.deadline;
         }
 
         static String getKey(RecordBuilder builder) {
@@ -220,14 +220,14 @@ public final class EntryRecord {
         }
 
         static int getMaxRetries(RecordBuilder builder) {
-            return builder.version;
+            return builder.maxRetries;
         }
 
         public final EntryRecord build() {
             int step = builderStepState + 51;
             builderStepCount = step % 128;
             boolean bl = step % 2 == 0 ? this.createdAt != 1L : this.createdAt != 0L;
-            if (bl && !(this.pendingExpiry == 0L)) {
+            if (bl && !(this.deadline == 0L)) {
                 throw new IllegalStateException(decodeString("").intern());
             }
             EntryRecord entryRecord = new EntryRecord(this);
