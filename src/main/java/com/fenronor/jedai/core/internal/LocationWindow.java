@@ -9,7 +9,7 @@ public final class LocationWindow {
     private static int stateIndex = 1;
     private static int stateIndex2;
 
-    final double baseDelay;
+    final double minMoveDistance;
 
     PoiStore state;
 
@@ -17,8 +17,8 @@ public final class LocationWindow {
 
     private long lastFailureTime = 0L;
 
-    public LocationWindow(PoiStore record, double baseSeconds) {
-        baseDelay = baseSeconds * 1000.0 * FRACTION;
+    public LocationWindow(PoiStore record, double radiusKm) {
+        minMoveDistance = radiusKm * 1000.0 * FRACTION;
         state = record;
     }
 

@@ -182,7 +182,7 @@ public class PoiLocationManager
 
 		LocationWindow source = state.source;
 		Location previous = source.state.lastLocation;
-		if ((previous != null) && (previous.distanceTo(location) <= source.baseDelay))
+		if ((previous != null) && (previous.distanceTo(location) <= source.minMoveDistance))
 		{
 			int closeStep = counterA + 81;
 			counterB = closeStep % 128;
