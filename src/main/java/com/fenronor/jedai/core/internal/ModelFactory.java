@@ -33,7 +33,7 @@ public final class ModelFactory implements Factory {
 
     @Override
     public final Object get() {
-        EventBus config = module.provideConfig(source.get());
+        EventBus ticker = module.provideTicker(source.get());
         // Builds the null-check message from the encoded key table.
         StringBuilder sb = new StringBuilder();
         int length = keyShift - 38;
@@ -85,6 +85,6 @@ public final class ModelFactory implements Factory {
                 sb.append(current);
             }
         }
-        return Preconditions.checkNotNull(config, sb.toString().intern());
+        return Preconditions.checkNotNull(ticker, sb.toString().intern());
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Singleton;
 public final class ModelModule {
     @Provides
     @Singleton
-    public final EventBus provideConfig(PeriodicTicker ticker) {
+    public final EventBus provideTicker(PeriodicTicker ticker) {
         return ticker;
     }
 }
