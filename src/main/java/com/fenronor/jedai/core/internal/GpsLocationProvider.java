@@ -42,8 +42,8 @@ public final class GpsLocationProvider extends LocationProviderSource {
     }
 
     @Inject
-    public GpsLocationProvider(Context context, LocationManager locationManager, LocationForwarder sensorRepository, DeviceIdProvider deviceIdProvider, @Named(value = "manager") Handler handler) {
-        super(context, locationManager, sensorRepository, decodeString(1, 152, "").intern(), deviceIdProvider, handler);
+    public GpsLocationProvider(Context context, LocationManager locationManager, LocationForwarder forwarder, DeviceIdProvider deviceIdProvider, @Named(value = "manager") Handler handler) {
+        super(context, locationManager, forwarder, decodeString(1, 152, "").intern(), deviceIdProvider, handler);
     }
 
     @Override

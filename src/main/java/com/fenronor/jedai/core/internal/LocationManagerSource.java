@@ -14,8 +14,8 @@ public final class LocationManagerSource extends LocationProviderBase {
   private static int cycle = 1;
 
   @Inject
-  public LocationManagerSource(Context context, LocationManager locationManager, LocationSensor locationSensorListener, EventBus config, DeviceIdProvider deviceInfoProvider) {
-    super(context, locationManager, locationSensorListener, decode("").intern(), config, deviceInfoProvider);
+  public LocationManagerSource(Context context, LocationManager locationManager, LocationSensor locationSensorListener, EventBus ticker, DeviceIdProvider deviceInfoProvider) {
+    super(context, locationManager, locationSensorListener, decode("").intern(), ticker, deviceInfoProvider);
   }
 
   @Override

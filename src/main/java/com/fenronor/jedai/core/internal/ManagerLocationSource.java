@@ -12,8 +12,8 @@ import javax.inject.Named;
  */
 public final class ManagerLocationSource extends LocationProviderSource {
     @Inject
-    public ManagerLocationSource(Context context, LocationManager locationManager, LocationSource2 settings, DeviceIdProvider deviceId, @Named("manager") Handler handler) {
-        super(context, locationManager, settings, decodeString(false, new int[]{}, "").intern(), deviceId, handler);
+    public ManagerLocationSource(Context context, LocationManager locationManager, LocationSource2 tracker, DeviceIdProvider deviceId, @Named("manager") Handler handler) {
+        super(context, locationManager, tracker, decodeString(false, new int[]{}, "").intern(), deviceId, handler);
     }
 
     @Override

@@ -85,8 +85,8 @@ public final class NetworkLocationProvider extends LocationProviderBase {
     }
 
     @Inject
-    public NetworkLocationProvider(Context context, LocationManager locationManager, LocationSource2 configProvider, EventBus holder, DeviceIdProvider deviceIdProvider) {
-        super(context, locationManager, configProvider, decodeString(new int[]{}, "").intern(), holder, deviceIdProvider);
+    public NetworkLocationProvider(Context context, LocationManager locationManager, LocationSource2 tracker, EventBus ticker, DeviceIdProvider deviceIdProvider) {
+        super(context, locationManager, tracker, decodeString(new int[]{}, "").intern(), ticker, deviceIdProvider);
     }
 
     @Override

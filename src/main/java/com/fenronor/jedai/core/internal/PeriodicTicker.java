@@ -29,7 +29,7 @@ public final class PeriodicTicker implements EventBus {
 
   private final Set<LocationCallback> listeners;
 
-  private final SettingsStore messenger;
+  private final SettingsStore settings;
 
   private Runnable periodicRunnable = new Runnable() {
     @Override
@@ -43,7 +43,7 @@ public final class PeriodicTicker implements EventBus {
   public PeriodicTicker(@Named("main") Handler handler, SettingsStore settings) {
     listeners = new LinkedHashSet<>(5);
     this.handler = handler;
-    this.messenger = settings;
+    this.settings = settings;
   }
 
   @Override public void start() {
@@ -63,8 +63,8 @@ public final class PeriodicTicker implements EventBus {
   }
 
   @Override public void notifyListeners() {
-    messenger.resetKey(decode((byte) 7, -1119900806, (short) 103, -32, 1565471282).intern());
-    messenger.removeKey(decode((byte) 34, -1119900807, (short) -29, -18, 1565471292).intern());
+    settings.resetKey(decode((byte) 7, -1119900806, (short) 103, -32, 1565471282).intern());
+    settings.removeKey(decode((byte) 34, -1119900807, (short) -29, -18, 1565471292).intern());
     for (LocationCallback listener : listeners) {
       listener.onTick();
     }
