@@ -50,7 +50,7 @@ final class IntentActionHandler implements Runnable {
                     outer.transitionHandler.activitySource.setSensing(false);
                     break;
                 case 2:
-                    BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra(decodeString(new int[]{}, 37).intern());
+                    BluetoothDevice device = intent.getParcelableExtra(decodeString(new int[]{}, 37).intern());
                     if (device != null) {
                         int deviceClass = device.getBluetoothClass().getDeviceClass();
                         outer.transitionHandler.activitySource.onAccuracy(deviceClass);

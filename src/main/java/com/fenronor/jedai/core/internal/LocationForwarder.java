@@ -26,7 +26,7 @@ public final class LocationForwarder
 	 */
 	@Override
 	public final LocationListener getListener() {
-		return (LocationListener) this;
+		return this;
 	}
 
 	@Override

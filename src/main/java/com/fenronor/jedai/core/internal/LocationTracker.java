@@ -1,5 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
+import android.bluetooth.BluetoothClass;
 import android.hardware.SensorEvent;
 import android.location.Location;
 
@@ -250,10 +251,10 @@ public final class LocationTracker implements SensorLocationListener {
     }
 
     @Override
-    public void onAccuracy(int accuracy) {
-        switch (accuracy) {
-            case 1032:
-            case 1056:
+    public void onAccuracy(int deviceClass) {
+        switch (deviceClass) {
+            case BluetoothClass.Device.AUDIO_VIDEO_HANDSFREE:
+            case BluetoothClass.Device.AUDIO_VIDEO_CAR_AUDIO:
                 moving = true;
                 started = true;
                 stopped = false;
