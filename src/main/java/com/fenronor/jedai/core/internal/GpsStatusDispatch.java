@@ -7,10 +7,10 @@ final class GpsStatusDispatch implements Runnable {
     private GpsStatus.Listener listener;
     private int status;
 
-    GpsStatusDispatch(GpsStatusListener gpsStatusListener, GpsStatus.Listener listener, int i) {
+    GpsStatusDispatch(GpsStatusListener gpsStatusListener, GpsStatus.Listener listener, int status) {
         this.owner = gpsStatusListener;
         this.listener = listener;
-        this.status = i;
+        this.status = status;
     }
 
     @Override

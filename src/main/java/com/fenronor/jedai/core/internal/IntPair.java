@@ -7,9 +7,9 @@ public final class IntPair implements Acceptor {
     public int first;
     public int second;
 
-    public IntPair(int i, int i2) {
-        this.first = i;
-        this.second = i2;
+    public IntPair(int first, int second) {
+        this.first = first;
+        this.second = second;
     }
 
     // Returns false only when both values match the other pair's.

@@ -17,11 +17,11 @@ final class LocationLookupTask extends JedAIAsyncTask {
       this.callback.onResult(address, this.location, this.request);
    }
 
-   public LocationLookupTask(String source, Location location, ModeState request, Callback callback) {
+   public LocationLookupTask(String apiKey, Location location, ModeState request, Callback callback) {
       this.location = location;
       this.request = request;
       this.callback = callback;
-      this.lookup = new LocationQueryClient(new ThreadPoolProvider(), source, request.policy.policy);
+      this.lookup = new LocationQueryClient(new ThreadPoolProvider(), apiKey, request.policy.policy);
    }
 
    @Override

@@ -37,9 +37,9 @@ public class LocationQueryClient {
         int i1 = i % 2;
     }
 
-    public LocationQueryClient(ThreadPoolProvider config, String apiKey, String str) {
+    public LocationQueryClient(ThreadPoolProvider config, String apiKey, String baseUrl) {
         this.config = config;
-        this.baseUrl = str;
+        this.baseUrl = baseUrl;
         this.apiKey = apiKey;
     }
 

@@ -22,12 +22,12 @@ final class LogFormatter extends Formatter {
         this.separator = decodeString("").intern();
     }
 
-    LogFormatter(String str) {
+    LogFormatter(String separator) {
         this.date = new Date();
         this.dateFormat = new SimpleDateFormat(decodeString("").intern(), Locale.ENGLISH);
         // default separator, replaced by the given one
         this.separator = decodeString("").intern();
-        this.separator = str;
+        this.separator = separator;
     }
 
     @Override
