@@ -10,14 +10,14 @@ public final class ExecutorFactory implements Factory {
     private static int secondaryCounter;
     private static char gridSize = '\u0005';
     private static char[] grid = {};
-    private final ThreadingModule provider;
+    private final ThreadingModule module;
 
-    private ExecutorFactory(ThreadingModule provider) {
-        this.provider = provider;
+    private ExecutorFactory(ThreadingModule module) {
+        this.module = module;
     }
 
-    public static ExecutorFactory create(ThreadingModule provider) {
-        ExecutorFactory result = new ExecutorFactory(provider);
+    public static ExecutorFactory create(ThreadingModule module) {
+        ExecutorFactory result = new ExecutorFactory(module);
         int counter = primaryCounter + 59;
         secondaryCounter = counter % 128;
         return result;
@@ -27,7 +27,7 @@ public final class ExecutorFactory implements Factory {
     public final Object get() {
         int counter = primaryCounter + 123;
         secondaryCounter = counter % 128;
-        Executor provideExecutor = this.provider.provideExecutor();
+        Executor provideExecutor = this.module.provideExecutor();
         char[] encoded = "".toCharArray();
         char[] table = grid;
         char size = gridSize;

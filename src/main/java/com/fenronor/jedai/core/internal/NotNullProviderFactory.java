@@ -19,20 +19,20 @@ public final class NotNullProviderFactory implements Factory {
 
   private static char cipherKey0 = '\u852c';
 
-  private final ServiceModule keyTable;
+  private final ServiceModule module;
 
   private final Provider<CrashReporter> sourceProvider;
 
   private NotNullProviderFactory(
-      ServiceModule keyTable,
+      ServiceModule module,
       Provider<CrashReporter> sourceProvider) {
-    this.keyTable = keyTable;
+    this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   @Override
   public final Object get() {
-    UncaughtExceptionReporter reporter = keyTable.provideTransitionHelper(sourceProvider.get());
+    UncaughtExceptionReporter reporter = module.provideTransitionHelper(sourceProvider.get());
     char[] encoded = ""
         .toCharArray();
     char[] decoded = new char[encoded.length];
@@ -57,9 +57,9 @@ public final class NotNullProviderFactory implements Factory {
   }
 
   public static NotNullProviderFactory create(
-      ServiceModule keyTable,
+      ServiceModule module,
       Provider<CrashReporter> sourceProvider) {
-    NotNullProviderFactory factory = new NotNullProviderFactory(keyTable, sourceProvider);
+    NotNullProviderFactory factory = new NotNullProviderFactory(module, sourceProvider);
     int next = rollingSeed + 123;
     rollingState = next % 128;
     int parity = next % 2;
