@@ -12,30 +12,30 @@ public final class LocationEngineFactory implements Factory {
 
   private final Provider<LocationManager> locationManager;
 
-  private final Provider<LocationSensor> scheduler;
+  private final Provider<LocationSensor> sensor;
 
-  private final Provider<EventBus> clock;
+  private final Provider<EventBus> ticker;
 
-  private final Provider<DeviceIdProvider> store;
+  private final Provider<DeviceIdProvider> deviceInfo;
 
   private LocationEngineFactory(Provider<Context> context,
-      Provider<LocationManager> locationManager, Provider<LocationSensor> scheduler,
-      Provider<EventBus> clock, Provider<DeviceIdProvider> store) {
+      Provider<LocationManager> locationManager, Provider<LocationSensor> sensor,
+      Provider<EventBus> ticker, Provider<DeviceIdProvider> deviceInfo) {
     this.context = context;
     this.locationManager = locationManager;
-    this.scheduler = scheduler;
-    this.clock = clock;
-    this.store = store;
+    this.sensor = sensor;
+    this.ticker = ticker;
+    this.deviceInfo = deviceInfo;
   }
 
   public static LocationEngineFactory create(Provider<Context> context,
-      Provider<LocationManager> locationManager, Provider<LocationSensor> scheduler,
-      Provider<EventBus> clock, Provider<DeviceIdProvider> store) {
-    return new LocationEngineFactory(context, locationManager, scheduler, clock, store);
+      Provider<LocationManager> locationManager, Provider<LocationSensor> sensor,
+      Provider<EventBus> ticker, Provider<DeviceIdProvider> deviceInfo) {
+    return new LocationEngineFactory(context, locationManager, sensor, ticker, deviceInfo);
   }
 
   @Override
   public final Object get() {
-    return new LocationManagerSource(context.get(), locationManager.get(), scheduler.get(), clock.get(), store.get());
+    return new LocationManagerSource(context.get(), locationManager.get(), sensor.get(), ticker.get(), deviceInfo.get());
   }
 }
