@@ -28,7 +28,7 @@ public final class DevToolsFactory implements Factory {
     @Override
     public final Object get() {
         DevTools tools = module.provideDevTools(this.dependencyProvider.get(), this.settingsProvider.get());
-        return (DevTools) Preconditions.checkNotNull(tools, decode(new int[]{}, "").intern());
+        return Preconditions.checkNotNull(tools, decode(new int[]{}, "").intern());
     }
 
     // Decodes an obfuscated string constant from the character table

@@ -78,6 +78,6 @@ public final class ExecutorFactory implements Factory {
                 }
             }
         }
-        return (Executor) Preconditions.checkNotNull(provideExecutor, new String(decoded).intern());
+        return Preconditions.checkNotNull(provideExecutor, new String(decoded).intern());
     }
 }

@@ -25,8 +25,6 @@ public final class HandlerBoundFactory2 implements Factory {
 
   @Override
   public final Object get() {
-    final Provider<SensorRegistry> sensorConfig = this.sensorConfigProvider;
-    final Provider<Handler> handler = this.handlerProvider;
-    return new LocationForwarder(sensorConfig.get(), handler.get());
+    return new LocationForwarder(this.sensorConfigProvider.get(), this.handlerProvider.get());
   }
 }

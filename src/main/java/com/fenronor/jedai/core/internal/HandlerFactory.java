@@ -55,7 +55,7 @@ public final class HandlerFactory implements Factory {
         for (int index = 4; (index < decoded.length ? 1 : 0) != 0; index++) {
             decoded[index] = (char) (int) (decoded[index] ^ decoded[index % 4] ^ (index - 4) * cipherKey);
         }
-        return (Handler) Preconditions.checkNotNull(handler, new String(decoded, 4, decoded.length - 4).intern());
+        return Preconditions.checkNotNull(handler, new String(decoded, 4, decoded.length - 4).intern());
     }
 
     private int superHashCode() {

@@ -48,6 +48,6 @@ public final class HandlerThreadFactory implements Factory {
             decoded[target + 3] = block[3];
             counter = (cursor + 41) % 128;
         }
-        return (HandlerThread) Preconditions.checkNotNull(provideHandlerThread, new String(decoded, 0, 56).intern());
+        return Preconditions.checkNotNull(provideHandlerThread, new String(decoded, 0, 56).intern());
     }
 }

@@ -25,8 +25,6 @@ public final class LocationReporterFactory implements Factory<LocationSensor> {
 
     @Override
     public final LocationSensor get() {
-        Provider<SensorRegistry> localSourceProvider = sourceProvider;
-        Provider<Handler> localHandlerProvider = handlerProvider;
-        return new LocationSensor(localSourceProvider.get(), localHandlerProvider.get());
+        return new LocationSensor(sourceProvider.get(), handlerProvider.get());
     }
 }
