@@ -12,20 +12,20 @@ public final class LocationTrackerFactory implements Factory<HandlerLocationSour
     private final Provider<Context> contextProvider;
     private final Provider<LocationManager> locationManagerProvider;
     private final Provider<LocationSensor> sensorSourceProvider;
-    private final Provider<DeviceIdProvider> clockSourceProvider;
+    private final Provider<DeviceIdProvider> deviceInfoProvider;
     private final Provider<Handler> handlerProvider;
 
     private LocationTrackerFactory(
             Provider<Context> contextProvider,
             Provider<LocationManager> locationManagerProvider,
             Provider<LocationSensor> sensorSourceProvider,
-            Provider<DeviceIdProvider> clockSourceProvider,
+            Provider<DeviceIdProvider> deviceInfoProvider,
             Provider<Handler> handlerProvider)
     {
         this.contextProvider = contextProvider;
         this.locationManagerProvider = locationManagerProvider;
         this.sensorSourceProvider = sensorSourceProvider;
-        this.clockSourceProvider = clockSourceProvider;
+        this.deviceInfoProvider = deviceInfoProvider;
         this.handlerProvider = handlerProvider;
     }
 
@@ -33,14 +33,14 @@ public final class LocationTrackerFactory implements Factory<HandlerLocationSour
             Provider<Context> contextProvider,
             Provider<LocationManager> locationManagerProvider,
             Provider<LocationSensor> sensorSourceProvider,
-            Provider<DeviceIdProvider> clockSourceProvider,
+            Provider<DeviceIdProvider> deviceInfoProvider,
             Provider<Handler> handlerProvider)
     {
         return new LocationTrackerFactory(
                 contextProvider,
                 locationManagerProvider,
                 sensorSourceProvider,
-                clockSourceProvider,
+                deviceInfoProvider,
                 handlerProvider);
     }
 
@@ -53,7 +53,7 @@ public final class LocationTrackerFactory implements Factory<HandlerLocationSour
                 context,
                 locationManager,
                 sensorSourceProvider.get(),
-                clockSourceProvider.get(),
+                deviceInfoProvider.get(),
                 handlerProvider.get());
     }
 }

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * This class represents manager location source factory
  */
 public final class ManagerLocationSourceFactory implements Factory {
-    private final Provider<DeviceIdProvider> schedulerProvider;
+    private final Provider<DeviceIdProvider> deviceInfoProvider;
     private final Provider<Handler> handlerProvider;
 
     @Override
     public final Object get() {
-        return new ManagerLocationSource(this.contextProvider.get(), this.locationManagerProvider.get(), this.settingsProvider.get(), this.schedulerProvider.get(), this.handlerProvider.get());
+        return new ManagerLocationSource(this.contextProvider.get(), this.locationManagerProvider.get(), this.trackerProvider.get(), this.deviceInfoProvider.get(), this.handlerProvider.get());
     }
 
     private final Provider<Context> contextProvider;
@@ -26,12 +26,12 @@ public final class ManagerLocationSourceFactory implements Factory {
     private ManagerLocationSourceFactory(Provider<Context> provider, Provider<LocationManager> provider2, Provider<LocationSource2> provider3, Provider<DeviceIdProvider> provider4, Provider<Handler> provider5) {
         this.contextProvider = provider;
         this.locationManagerProvider = provider2;
-        this.settingsProvider = provider3;
-        this.schedulerProvider = provider4;
+        this.trackerProvider = provider3;
+        this.deviceInfoProvider = provider4;
         this.handlerProvider = provider5;
     }
 
-    private final Provider<LocationSource2> settingsProvider;
+    private final Provider<LocationSource2> trackerProvider;
 
     public static ManagerLocationSourceFactory create(Provider<Context> provider, Provider<LocationManager> provider2, Provider<LocationSource2> provider3, Provider<DeviceIdProvider> provider4, Provider<Handler> provider5) {
         return new ManagerLocationSourceFactory(provider, provider2, provider3, provider4, provider5);

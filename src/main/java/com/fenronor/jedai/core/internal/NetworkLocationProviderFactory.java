@@ -10,15 +10,15 @@ import javax.inject.Provider;
 public final class NetworkLocationProviderFactory implements Factory<NetworkLocationProvider> {
     private final Provider<Context> edaiContextProvider;
     private final Provider<LocationManager> locationManagerProvider;
-    private final Provider<LocationSource2> configProvider;
-    private final Provider<EventBus> holderProvider;
+    private final Provider<LocationSource2> trackerProvider;
+    private final Provider<EventBus> tickerProvider;
     private final Provider<DeviceIdProvider> deviceIdProvider;
 
     private NetworkLocationProviderFactory(Provider<Context> provider, Provider<LocationManager> provider2, Provider<LocationSource2> provider3, Provider<EventBus> provider4, Provider<DeviceIdProvider> provider5) {
         this.edaiContextProvider = provider;
         this.locationManagerProvider = provider2;
-        this.configProvider = provider3;
-        this.holderProvider = provider4;
+        this.trackerProvider = provider3;
+        this.tickerProvider = provider4;
         this.deviceIdProvider = provider5;
     }
 
@@ -28,6 +28,6 @@ public final class NetworkLocationProviderFactory implements Factory<NetworkLoca
 
     @Override
     public final NetworkLocationProvider get() {
-        return new NetworkLocationProvider(edaiContextProvider.get(), locationManagerProvider.get(), configProvider.get(), holderProvider.get(), deviceIdProvider.get());
+        return new NetworkLocationProvider(edaiContextProvider.get(), locationManagerProvider.get(), trackerProvider.get(), tickerProvider.get(), deviceIdProvider.get());
     }
 }
