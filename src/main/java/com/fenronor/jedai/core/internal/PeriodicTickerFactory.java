@@ -9,19 +9,19 @@ import javax.inject.Provider;
 public final class PeriodicTickerFactory implements Factory<PeriodicTicker> {
   private final Provider<Handler> handlerProvider;
 
-  private final Provider<SettingsStore> messengerProvider;
+  private final Provider<SettingsStore> settingsProvider;
 
   private PeriodicTickerFactory(
       Provider<Handler> handlerProvider,
-      Provider<SettingsStore> messengerProvider) {
+      Provider<SettingsStore> settingsProvider) {
     this.handlerProvider = handlerProvider;
-    this.messengerProvider = messengerProvider;
+    this.settingsProvider = settingsProvider;
   }
 
   @Override
-  public PeriodicTicker get() {  return new PeriodicTicker(handlerProvider.get(), messengerProvider.get());  }
+  public PeriodicTicker get() {  return new PeriodicTicker(handlerProvider.get(), settingsProvider.get());  }
 
   public static PeriodicTickerFactory create(
       Provider<Handler> handlerProvider,
-      Provider<SettingsStore> messengerProvider) {  return new PeriodicTickerFactory(handlerProvider, messengerProvider);  }
+      Provider<SettingsStore> settingsProvider) {  return new PeriodicTickerFactory(handlerProvider, settingsProvider);  }
 }
