@@ -31,7 +31,7 @@ public final class DevToolsFactory implements Factory {
         return Preconditions.checkNotNull(tools, decode(new int[]{}, "").intern());
     }
 
-    // Decodes an obfuscated string constant from the character table
+    // Decodes an encoded string constant from the character table
     private static String decode(int[] params, String flags) {
         byte[] flagBytes;
         try {

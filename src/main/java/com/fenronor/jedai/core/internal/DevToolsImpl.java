@@ -71,7 +71,7 @@ public final class DevToolsImpl implements DevTools {
         ((DevToolsImpl) null).superHashCode();
     }
 
-    // Decodes an obfuscated string by shifting each char and rotating the result
+    // Decodes an encoded string by shifting each char and rotating the result
     private static String decodeString(int rotation, int length, int key, String encoded) {
         char[] charArray = encoded.toCharArray();
         char[] chars = new char[length];

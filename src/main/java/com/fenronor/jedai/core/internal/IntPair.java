@@ -39,7 +39,7 @@ public final class IntPair implements Acceptor {
         return true;
     }
 
-    // Decodes an obfuscated string constant.
+    // Decodes an encoded string constant.
     private static String decode(String key, String seed, String data) {
         int i = flowIndex + 65;
         flowState = i % 128;

@@ -74,7 +74,7 @@ public final class JedAILogger {
         initialized = true;
     }
 
-    // Decodes an obfuscated string constant; the first decoded char holds its length.
+    // Decodes an encoded string constant; the first decoded char holds its length.
     private static String decodeString(final String s) {
         int next = stateIndex2 + 35;
         stateIndex = next % 128;

@@ -72,7 +72,7 @@ public class LocationQueryClient {
         return content;
     }
 
-    // Decodes an obfuscated string two characters at a time; the first decoded char holds the length
+    // Decodes an encoded string two characters at a time; the first decoded char holds the length
     private static String decode(String str) {
         int i = branchState + 91;
         branchSeed = i % 128;

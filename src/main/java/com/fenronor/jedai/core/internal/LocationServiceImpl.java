@@ -269,7 +269,7 @@ public final class LocationServiceImpl extends BaseTracker implements LocationLi
                 new String[]{"", String.valueOf(timestamp)});
     }
 
-    // Decodes an obfuscated string from the string table.
+    // Decodes an encoded string from the string table.
     private static String decrypt(int offset, int length, char key) {
         char[] result = new char[length];
         for (int i = 0; i < length; i++) {

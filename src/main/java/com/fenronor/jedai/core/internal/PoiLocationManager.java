@@ -36,7 +36,7 @@ public class PoiLocationManager
 				WorkMode workMode);
 	}
 
-	// Flow counters that select the obfuscation branches
+	// Flow counters that select the branches
 	static int counterB;
 	private static int charBase = -1978133656;
 	private static int lengthKey = 45;
