@@ -27,28 +27,28 @@ public class SyncController implements LocationController {
         log = LoggerFactory.instance.getOrCreate(name);
     }
 
-    private ResourceLookup listener;
-    private Processor store;
+    private ResourceLookup lookup;
+    private Processor processor;
     private PreferenceStore2 preferences;
     private final JobListener scheduler;
-    private SettingsStore taskQueue;
-    private Clock settings;
-    private SensorRecordStore dispatcher;
+    private SettingsStore settingsStore;
+    private Clock clock;
+    private SensorRecordStore recordStore;
 
     @Inject
-    public SyncController(Processor executor, PreferenceStore2 preferences, JobListener scheduler,
-                   SettingsStore taskQueue, Clock settings, SensorRecordStore dispatcher) {
-        this.store = executor;
+    public SyncController(Processor processor, PreferenceStore2 preferences, JobListener scheduler,
+                   SettingsStore settingsStore, Clock clock, SensorRecordStore recordStore) {
+        this.processor = processor;
         this.preferences = preferences;
         this.scheduler = scheduler;
-        this.taskQueue = taskQueue;
-        this.settings = settings;
-        this.dispatcher = dispatcher;
+        this.settingsStore = settingsStore;
+        this.clock = clock;
+        this.recordStore = recordStore;
     }
 
     @Override
-    public final void setCallback(@NonNull ResourceLookup listener) {
-        this.listener = listener;
+    public final void setCallback(@NonNull ResourceLookup lookup) {
+        this.lookup = lookup;
         EntryRecord.RecordBuilder builder = new EntryRecord.RecordBuilder(decode(0, 13, '\0').intern());
         builder.createdAt = 86400000L;
         builder.enabled = true;
@@ -77,7 +77,7 @@ public class SyncController implements LocationController {
     @Override
     public final void start() {
         for (String key : preferences.preferences.getAll().keySet()) {
-            RequestProvider provider = listener.find(key);
+            RequestProvider provider = lookup.find(key);
             if (provider == null)
                 throw new IllegalStateException(decode(154, 25, '\u7035').intern() + key);
 
@@ -86,10 +86,10 @@ public class SyncController implements LocationController {
                 continue;
             } else {
                 if (key.equals(decode(113, 22, '\u53c6').intern())) {
-                    taskQueue.clearAll();
-                    taskQueue.putLong2(decode(135, 19, '\ufc5d').intern(), settings.getTimestamp());
+                    settingsStore.clearAll();
+                    settingsStore.putLong2(decode(135, 19, '\ufc5d').intern(), clock.getTimestamp());
                 }
-                dispatcher.save(request.build());
+                recordStore.save(request.build());
             }
         }
     }
@@ -99,15 +99,15 @@ public class SyncController implements LocationController {
         BaseTask r = reporter.getRequest();
         if(r == null)
             return;
-        dispatcher.save(r.build());
+        recordStore.save(r.build());
     }
 
     @Override
     public final boolean isRunning() {
-        Collection<Task2> tasks = dispatcher.getAllRecords();
+        Collection<Task2> tasks = recordStore.getAllRecords();
         Map<Future<StreamReader>, Task2> fresh = new HashMap<>();
         for (Task2 task : tasks) {
-            RequestExecutor runner = store.process(task);
+            RequestExecutor runner = processor.process(task);
             runner.pendingRequest = runner.executor.submit(new SearchTask(runner, null));
             fresh.put(runner.pendingRequest, task);
         }
@@ -115,7 +115,7 @@ public class SyncController implements LocationController {
             try {
                 Future<StreamReader> responseFuture = tEntry.getKey();
                 StreamReader response = responseFuture.get();
-                dispatcher.deleteRecord(response.lastModified);
+                recordStore.deleteRecord(response.rowId);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 log.logError(e, decode(229, 48, '\0').intern(), tEntry.getValue());
@@ -124,7 +124,7 @@ public class SyncController implements LocationController {
             }
         }
 
-        return !(dispatcher.getAllRecords().size() > 0);
+        return !(recordStore.getAllRecords().size() > 0);
     }
 
     @Override
