@@ -55,30 +55,30 @@ public class RequestExecutor {
         connection.addRequestProperty(pair.getKey(), pair.getValue());
       }
       if (request.getType().equals(decodeString(false, new int[]{}, "").intern())) {
-        final DecodedText u = (DecodedText) request;
-        if (u.label != null) {
+        final DecodedText postRequest = (DecodedText) request;
+        if (postRequest.label != null) {
           connection.setDoOutput(true);
-          if (u.label.length() >= gzipThreshold) {
+          if (postRequest.label.length() >= gzipThreshold) {
             connection.addRequestProperty(decodeString(false, new int[]{}, "").intern(), decodeString(false, new int[]{}, "\u0001\u0001\u0001\u0001").intern());
           }
           OutputStream output = connection.getOutputStream();
-          if (!(u.label.length() < gzipThreshold)) {
+          if (!(postRequest.label.length() < gzipThreshold)) {
             output = new GZIPOutputStream(output);
           }
           final Writer writer = new BufferedWriter(new OutputStreamWriter(output, decodeString(true, new int[]{}, null).intern()));
-          writer.write(u.label);
+          writer.write(postRequest.label);
           writer.flush();
           writer.close();
           output.close();
         }
       }
-      final StreamReader mReader = new StreamReader();
-      mReader.lastModified = request.rowId;
-      mReader.count = connection.getResponseCode();
-      mReader.name = connection.getResponseMessage();
+      final StreamReader response = new StreamReader();
+      response.rowId = request.rowId;
+      response.responseCode = connection.getResponseCode();
+      response.responseMessage = connection.getResponseMessage();
 
       InputStream rawStream = connection.getInputStream();
-      mReader.readStream(rawStream);
+      response.readStream(rawStream);
       rawStream.close();
       // message and arguments are built but not used
       decodeString(false, new int[]{}, "").intern();
@@ -86,7 +86,7 @@ public class RequestExecutor {
       if (callback != null) {
         callback.onSuccess();
       }
-      return mReader;
+      return response;
     } catch (Exception ex) {
       log.logger.log(Level.SEVERE, decodeString(true, new int[]{}, "").intern(), new Object[]{request});
       if (callback == null) {

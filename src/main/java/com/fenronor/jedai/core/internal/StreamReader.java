@@ -12,10 +12,10 @@ public final class StreamReader
     private static boolean charInput = true;
     private static char[] charTable = {};
     private final byte[] buffer = new byte[1024];
-    int count;
-    String name;
+    int responseCode;
+    String responseMessage;
     public String content;
-    public Long lastModified;
+    public Long rowId;
     private static int phase;
     
     static {
