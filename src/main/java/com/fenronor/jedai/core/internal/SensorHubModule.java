@@ -9,7 +9,7 @@ import javax.inject.Singleton;
 public final class SensorHubModule {
     @Provides
     @Singleton
-    public final LocationService provideSensorHub(Clock clock, EventBus eventBus, LocationProvider2 locationProvider,
+    public final LocationService provideLocationService(Clock clock, EventBus eventBus, LocationProvider2 locationProvider,
             DatabaseHelper2 recorder, AppSettings settings, LazyService lazyService) {
         return new LocationServiceImpl(clock, eventBus, locationProvider, recorder, settings, lazyService);
     }

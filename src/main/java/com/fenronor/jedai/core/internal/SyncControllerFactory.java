@@ -10,34 +10,34 @@ public final class SyncControllerFactory implements Factory<LocationService> {
     private static int indexOffset = -1151014956;
     private static int lengthSeed = 85;
     private static byte[] encodedBytes = {};
-    private final Provider<Clock> taskProvider;
-    private final Provider<EventBus> storeProvider;
-    private final Provider<LocationProvider2> modeProvider;
-    private final Provider<DatabaseHelper2> sourceProvider;
-    private final Provider<AppSettings> dispatcherProvider;
-    private final Provider<LazyService> settingsProvider;
+    private final Provider<Clock> clockProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<LocationProvider2> locationProviderProvider;
+    private final Provider<DatabaseHelper2> recorderProvider;
+    private final Provider<AppSettings> settingsProvider;
+    private final Provider<LazyService> lazyServiceProvider;
     private final SensorHubModule module;
 
-    private SyncControllerFactory(SensorHubModule module, Provider<Clock> taskProvider, Provider<EventBus> storeProvider, Provider<LocationProvider2> modeProvider, Provider<DatabaseHelper2> sourceProvider, Provider<AppSettings> dispatcherProvider, Provider<LazyService> settingsProvider) {
+    private SyncControllerFactory(SensorHubModule module, Provider<Clock> clockProvider, Provider<EventBus> eventBusProvider, Provider<LocationProvider2> locationProviderProvider, Provider<DatabaseHelper2> recorderProvider, Provider<AppSettings> settingsProvider, Provider<LazyService> lazyServiceProvider) {
 
         this.module = module;
-        this.taskProvider = taskProvider;
-        this.storeProvider = storeProvider;
-        this.modeProvider = modeProvider;
-        this.sourceProvider = sourceProvider;
-        this.dispatcherProvider = dispatcherProvider;
+        this.clockProvider = clockProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.locationProviderProvider = locationProviderProvider;
+        this.recorderProvider = recorderProvider;
         this.settingsProvider = settingsProvider;
+        this.lazyServiceProvider = lazyServiceProvider;
     }
 
-    public static SyncControllerFactory create(SensorHubModule module, Provider<Clock> taskProvider, Provider<EventBus> storeProvider, Provider<LocationProvider2> modeProvider, Provider<DatabaseHelper2> sourceProvider, Provider<AppSettings> dispatcherProvider, Provider<LazyService> settingsProvider) {
-        return new SyncControllerFactory(module, taskProvider, storeProvider, modeProvider, sourceProvider,
-                dispatcherProvider, settingsProvider);
+    public static SyncControllerFactory create(SensorHubModule module, Provider<Clock> clockProvider, Provider<EventBus> eventBusProvider, Provider<LocationProvider2> locationProviderProvider, Provider<DatabaseHelper2> recorderProvider, Provider<AppSettings> settingsProvider, Provider<LazyService> lazyServiceProvider) {
+        return new SyncControllerFactory(module, clockProvider, eventBusProvider, locationProviderProvider, recorderProvider,
+                settingsProvider, lazyServiceProvider);
     }
 
     @Override
     public final LocationService get() {
-        LocationService service = module.provideSensorHub(taskProvider.get(), storeProvider.get(), modeProvider.get(),
-                sourceProvider.get(), dispatcherProvider.get(), settingsProvider.get());
+        LocationService service = module.provideLocationService(clockProvider.get(), eventBusProvider.get(), locationProviderProvider.get(),
+                recorderProvider.get(), settingsProvider.get(), lazyServiceProvider.get());
 
         // The null-check message is decoded from the encoded byte table.
         StringBuilder message = new StringBuilder();
