@@ -15,25 +15,25 @@ public final class RequestFactoryImpl implements ResourceLookup {
     private static int seed = -1897700445;
     private final String baseUrl;
     private final Context context;
-    private final DeviceIdProvider config;
-    private final StatsJsonWriter2 environment;
-    private final SettingsStore auth;
-    private final InstallIdStore settings;
-    private final Clock scheduler;
+    private final DeviceIdProvider device;
+    private final StatsJsonWriter2 statsWriter;
+    private final SettingsStore settingsStore;
+    private final InstallIdStore installIdStore;
+    private final Clock clock;
 
     static {
         index = (counter + 3) % 128;
     }
 
     @Inject
-    public RequestFactoryImpl(Context context, @Named("BaseUrl") String str, SettingsStore settingsStore, Clock clock, InstallIdStore installIdStore, DeviceIdProvider deviceIdProvider, StatsJsonWriter2 statsJsonWriter2) {
+    public RequestFactoryImpl(Context context, @Named("BaseUrl") String baseUrl, SettingsStore settingsStore, Clock clock, InstallIdStore installIdStore, DeviceIdProvider deviceIdProvider, StatsJsonWriter2 statsJsonWriter2) {
         this.context = context;
-        this.baseUrl = str;
-        this.auth = settingsStore;
-        this.scheduler = clock;
-        this.settings = installIdStore;
-        this.config = deviceIdProvider;
-        this.environment = statsJsonWriter2;
+        this.baseUrl = baseUrl;
+        this.settingsStore = settingsStore;
+        this.clock = clock;
+        this.installIdStore = installIdStore;
+        this.device = deviceIdProvider;
+        this.statsWriter = statsJsonWriter2;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class RequestFactoryImpl implements ResourceLookup {
             index = (counter + 71) % 128;
             return null;
         }
-        return new DeviceReportBuilder(this.context, this.baseUrl, this.auth, this.scheduler, this.settings, this.config, this.environment);
+        return new DeviceReportBuilder(this.context, this.baseUrl, this.settingsStore, this.clock, this.installIdStore, this.device, this.statsWriter);
     }
 
     // Decodes an obfuscated string as running sums of masked table entries.
