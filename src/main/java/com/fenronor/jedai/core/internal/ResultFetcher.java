@@ -8,8 +8,8 @@ import java.util.logging.Level;
 import javax.inject.Inject;
 
 public class ResultFetcher {
-  private final Processor searchCoordinator;
-  private final LocationReportBuilder configStore;
+  private final Processor processor;
+  private final LocationReportBuilder reportBuilder;
   private static final AppLogger logger;
   private static long key = 5667097567622490631L;
   private static int stateA = 1;
@@ -30,9 +30,9 @@ public class ResultFetcher {
   }
 
   @Inject
-  public ResultFetcher(Processor coordinator, LocationReportBuilder store) {
-    this.searchCoordinator = coordinator;
-    this.configStore = store;
+  public ResultFetcher(Processor processor, LocationReportBuilder reportBuilder) {
+    this.processor = processor;
+    this.reportBuilder = reportBuilder;
   }
 
   @Nullable
@@ -41,7 +41,7 @@ public class ResultFetcher {
     stateA = step % 128;
     int parity = step % 2;
     decryptString("").intern();
-    BaseTask request = this.configStore.getRequest();
+    BaseTask request = this.reportBuilder.getRequest();
     if (request == null) {
       int missingStep = stateA + 39;
       stateB = missingStep % 128;
@@ -52,7 +52,7 @@ public class ResultFetcher {
       errorLogger.logger.log(Level.SEVERE, message, params);
       return null;
     }
-    RequestExecutor requestSender = this.searchCoordinator.process(request.build());
+    RequestExecutor requestSender = this.processor.process(request.build());
     requestSender.pendingRequest = requestSender.executor.submit(new SearchTask(requestSender, null));
     Future future = requestSender.pendingRequest;
     String content;
