@@ -7,24 +7,24 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ServiceFactory3 implements Factory {
-    private final Provider<LocationController> configProvider;
+    private final Provider<LocationController> controllerProvider;
     private final Provider<Context> contextProvider;
     private final Provider<InstallIdStore> storeProvider;
-    private final Provider<DeviceIdProvider> clockProvider;
+    private final Provider<DeviceIdProvider> deviceIdProvider;
 
-    private ServiceFactory3(Provider<LocationController> configProvider, Provider<Context> contextProvider, Provider<InstallIdStore> storeProvider, Provider<DeviceIdProvider> clockProvider) {
-        this.configProvider = configProvider;
+    private ServiceFactory3(Provider<LocationController> controllerProvider, Provider<Context> contextProvider, Provider<InstallIdStore> storeProvider, Provider<DeviceIdProvider> deviceIdProvider) {
+        this.controllerProvider = controllerProvider;
         this.contextProvider = contextProvider;
         this.storeProvider = storeProvider;
-        this.clockProvider = clockProvider;
+        this.deviceIdProvider = deviceIdProvider;
     }
 
-    public static ServiceFactory3 create(Provider<LocationController> configProvider, Provider<Context> contextProvider, Provider<InstallIdStore> storeProvider, Provider<DeviceIdProvider> clockProvider) {
-        return new ServiceFactory3(configProvider, contextProvider, storeProvider, clockProvider);
+    public static ServiceFactory3 create(Provider<LocationController> controllerProvider, Provider<Context> contextProvider, Provider<InstallIdStore> storeProvider, Provider<DeviceIdProvider> deviceIdProvider) {
+        return new ServiceFactory3(controllerProvider, contextProvider, storeProvider, deviceIdProvider);
     }
 
     @Override
     public final Object get() {
-        return new CrashReporter((LocationController) this.configProvider.get(), (Context) this.contextProvider.get(), (InstallIdStore) this.storeProvider.get(), (DeviceIdProvider) this.clockProvider.get());
+        return new CrashReporter(this.controllerProvider.get(), this.contextProvider.get(), this.storeProvider.get(), this.deviceIdProvider.get());
     }
 }
