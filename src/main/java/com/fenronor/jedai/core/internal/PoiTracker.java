@@ -35,7 +35,7 @@ public final class PoiTracker implements LocationListener,
     private PoiLocationManager engine;
     private PoiWeightCalculator calculator;
     private PoiLocationCache prefs;
-    private final LocationProvider2 eventBus;
+    private final LocationProvider2 locationProvider;
     private final Clock clock;
     private LocationChangeFilter geoFilter;
 
@@ -61,11 +61,11 @@ public final class PoiTracker implements LocationListener,
                       PoiWeightCalculator weightCalculator,
                       LocationChangeFilter filter,
                       PoiLocationCache prefs,
-                      LocationProvider2 eventBus,
+                      LocationProvider2 locationProvider,
                       Clock clock) {
         this.calculator = weightCalculator;
         this.geoFilter = filter;
-        this.eventBus = eventBus;
+        this.locationProvider = locationProvider;
         this.engine = poiEngine;
         this.prefs = prefs;
         this.clock = clock;
@@ -100,7 +100,7 @@ public final class PoiTracker implements LocationListener,
         pollIndex = (recentIndex + 5) % 128;
     }
 
-    private void notifyUpdated(Location location, PoiModel poi) {
+    private void notifyLost(Location location, PoiModel poi) {
         pollIndex = (recentIndex + 59) % 128;
         for (PoiListener l : listeners) {
             pollIndex = (recentIndex + 3) % 128;
@@ -186,7 +186,7 @@ public final class PoiTracker implements LocationListener,
                         (int) location.getAccuracy(), location.getAltitude()));
         if (oldPoi != null && newPoi == null) {
             pollIndex = (recentIndex + 9) % 128;
-            notifyUpdated(location, oldPoi);
+            notifyLost(location, oldPoi);
             return;
         }
         if (oldPoi == null) {
@@ -202,7 +202,7 @@ public final class PoiTracker implements LocationListener,
         }
         if (oldPoi != null && newPoi != null) {
             if (oldPoi.mId != newPoi.mId) {
-                notifyUpdated(location, oldPoi);
+                notifyLost(location, oldPoi);
                 notifyFound(location, newPoi);
             } else if (Math.abs(oldScore - newScore) > 0.01) {
                 return;
@@ -251,7 +251,7 @@ public final class PoiTracker implements LocationListener,
             store.loaded = true;
             pollIndex = (recentIndex + 119) % 128;
         }
-        eventBus.registerPassiveListener(this);
+        locationProvider.registerPassiveListener(this);
     }
 
     @Override
@@ -283,7 +283,7 @@ public final class PoiTracker implements LocationListener,
     public final void stop() {
         int counter = pollIndex + 91;
         recentIndex = counter % 128;
-        eventBus.unregisterPassiveListener(this);
+        locationProvider.unregisterPassiveListener(this);
         PoiLocationManager manager = engine;
         WorkMode[] modes = WorkMode.values();
         // An odd counter skips the first mode.
