@@ -100,7 +100,7 @@ public class TransitionHandler implements EventBus.LocationCallback {
         }
 
         @Override
-        public void onFixWithCount(int someValue, int updateCount, @Nullable Location location, long timestamp) {
+        public void onFixWithCount(int activityType, int updateCount, @Nullable Location location, long timestamp) {
 
             for (Map.Entry<JedAIEventListener, EventConfig> entry : eventDispatcher.listeners.listenerConfigs.entrySet()) {
 
@@ -112,19 +112,19 @@ public class TransitionHandler implements EventBus.LocationCallback {
                     continue;
                 }
 
-                if (eventConfig.getMinimalActivityConfidence() <= 1 && someValue == 2) {
+                if (eventConfig.getMinimalActivityConfidence() <= 1 && activityType == 2) {
                     continue;
                 }
 
-                if (eventConfig.getMinimalActivityConfidence() > someValue) {
+                if (eventConfig.getMinimalActivityConfidence() > activityType) {
                     continue;
                 }
 
-                currentListener.onEvent(ActivityEventFactory.toActivityEvent(location, timestamp, true, someValue, 1, 0));
+                currentListener.onEvent(ActivityEventFactory.toActivityEvent(location, timestamp, true, activityType, 1, 0));
 
                 TaggedLogger log = VisitBuffer.LOG;
                 String format = VisitBuffer.decode(667, 69, '\0').intern();
-                Object[] args = {someValue, updateCount};
+                Object[] args = {activityType, updateCount};
                 if (JedAILogLevel.INFO.ordinal() >= log.settings.logLevel.ordinal()) {
                     Log.println(Log.INFO, log.tag, String.format(Locale.ENGLISH, format, args));
                 }
