@@ -63,7 +63,7 @@ public class TransitionHandler implements EventBus.LocationCallback {
     public final LocationProvider2 sensorHub;
     private final DeviceIdProvider featureChecker;
     private final VisitBuffer eventDispatcher;
-    final MainThreadHandlerHolder handlerProvider;
+    final MainThreadHandlerHolder handlerHolder;
 
     public ActivityRecognitionClient activityClient;
 
@@ -183,14 +183,14 @@ public class TransitionHandler implements EventBus.LocationCallback {
     Location lastNetworkLocation;
 
     @Inject
-    TransitionHandler(Context context, EventBus listenerRegistry, SensorLocationListener activitySource, LocationProvider2 sensorHub, DeviceIdProvider featureChecker, VisitBuffer eventDispatcher, MainThreadHandlerHolder handlerProvider) {
+    TransitionHandler(Context context, EventBus listenerRegistry, SensorLocationListener activitySource, LocationProvider2 sensorHub, DeviceIdProvider featureChecker, VisitBuffer eventDispatcher, MainThreadHandlerHolder handlerHolder) {
         this.context = context;
         this.listenerRegistry = listenerRegistry;
         this.activitySource = activitySource;
         this.sensorHub = sensorHub;
         this.featureChecker = featureChecker;
         this.eventDispatcher = eventDispatcher;
-        this.handlerProvider = handlerProvider;
+        this.handlerHolder = handlerHolder;
     }
 
     private static boolean isClassAvailable() {
@@ -280,7 +280,7 @@ public class TransitionHandler implements EventBus.LocationCallback {
 
     public final void setActive(final boolean active) {
 
-        MainThreadHandlerHolder handler = handlerProvider;
+        MainThreadHandlerHolder handler = handlerHolder;
 
         Runnable task = new ActiveStateRunnable(this, active);
         if (Looper.myLooper() == handler.mainHandler.getLooper()) {

@@ -15,7 +15,7 @@ final class TransitionReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        MainThreadHandlerHolder handler = transitionHandler.handlerProvider;
+        MainThreadHandlerHolder handler = transitionHandler.handlerHolder;
 
         Runnable handle = new IntentActionHandler(this, intent);
 
