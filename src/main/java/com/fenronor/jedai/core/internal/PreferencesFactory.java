@@ -13,23 +13,23 @@ public final class PreferencesFactory
     private static int counterB;
     private static int[] keyTable = {};
 
-    private final PreferencesModule moduleProvider;
+    private final PreferencesModule module;
 
-    private PreferencesFactory(PreferencesModule coreModule2)
+    private PreferencesFactory(PreferencesModule module)
     {
-        moduleProvider = coreModule2;
+        this.module = module;
     }
 
-    public static PreferencesFactory create(PreferencesModule coreModule2)
+    public static PreferencesFactory create(PreferencesModule module)
     {
-        PreferencesFactory obj1 = new PreferencesFactory(coreModule2);
+        PreferencesFactory factory = new PreferencesFactory(module);
         int step = counterA + 33;
         counterB = step % 128;
         if (step % 2 != 0)
         {
             int trap = 11 / 0;
         }
-        return obj1;
+        return factory;
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class PreferencesFactory
     {
         int step = counterB + 55;
         counterA = step % 128;
-        PreferenceStore deviceService = moduleProvider
-                .provideDeviceService();
+        PreferenceStore preferenceStore = module
+                .providePreferenceStore();
 
         // Decodes the null-check message block by block
         int[] state = {};
@@ -66,8 +66,8 @@ public final class PreferencesFactory
             result[loopval + 3] = encProgram[3];
         }
 
-        return (PreferenceStore) Preconditions.checkNotNull(
-                deviceService,
+        return Preconditions.checkNotNull(
+                preferenceStore,
                 new String(result, 0, 56).intern());
     }
 }

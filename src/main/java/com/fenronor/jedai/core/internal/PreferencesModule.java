@@ -12,7 +12,7 @@ public final class PreferencesModule {
 
   @Provides
   @Singleton
-  public final PreferenceStore provideDeviceService() {
+  public final PreferenceStore providePreferenceStore() {
     return new DefaultPreferenceStore();
   }
 }
