@@ -30,7 +30,7 @@ public final class ProviderFactory implements Factory {
 
     @Override
     public final Object get() {
-        final Clock provideEngine = this.module.provideEngine(this.provider.get());
+        final Clock clock = this.module.provideEngine(this.provider.get());
         final int[] array = {};
         final char[] array3 = new char[4];
         final char[] array4 = new char[56];
@@ -53,7 +53,7 @@ public final class ProviderFactory implements Factory {
             stateIndex2 = step % 128;
             if (step % 2 != 0) {}
         }
-        final Clock checked = Preconditions.checkNotNull(provideEngine, new String(array4, 0, 56).intern());
+        final Clock checked = Preconditions.checkNotNull(clock, new String(array4, 0, 56).intern());
         int after = stateIndex + 47;
         stateIndex2 = after % 128;
         int parity = after % 2;

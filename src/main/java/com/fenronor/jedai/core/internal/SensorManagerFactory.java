@@ -21,14 +21,14 @@ public final class SensorManagerFactory
     private static int seedOffset;
     private static byte[] encodedBytes = {};
 
-    private final SensorModule moduleProvider;
+    private final SensorModule module;
 
     private final Provider<Context> contextProvider;
 
     private SensorManagerFactory(SensorModule systemServicesModule2,
             Provider<Context> contextProvider2)
     {
-        moduleProvider = systemServicesModule2;
+        module = systemServicesModule2;
         contextProvider = contextProvider2;
     }
 
@@ -48,7 +48,7 @@ public final class SensorManagerFactory
     @Override
     public final Object get()
     {
-        SensorManager sensorManager = moduleProvider
+        SensorManager sensorManager = module
                 .provideSensorManager(contextProvider.get());
 
         // Decodes the null-check message from the encoded byte table
@@ -118,7 +118,7 @@ public final class SensorManagerFactory
             }
         }
 
-        return (SensorManager) Preconditions
+        return Preconditions
                 .checkNotNull(sensorManager, stringBuilder.toString().intern());
     }
 }

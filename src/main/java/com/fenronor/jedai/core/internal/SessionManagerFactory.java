@@ -72,7 +72,7 @@ public final class SessionManagerFactory implements Factory<LazyService> {
     @Override
     public final LazyService get() {
 
-        LazyService svc = module.provideManager(
+        LazyService instance = module.provideManager(
                 sourceProvider.get(),
                 engineProvider.get(),
                 connectorProvider.get(),
@@ -80,8 +80,6 @@ public final class SessionManagerFactory implements Factory<LazyService> {
                 serviceProvider.get(),
                 sessionProvider.get()
         );
-
-        LazyService instance = svc;
 
         String code = "";
         char[] chars = code.toCharArray();
@@ -142,7 +140,7 @@ public final class SessionManagerFactory implements Factory<LazyService> {
         }
 
         String output = new String(decoded);
-        return (LazyService) Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
                 instance,
                 output.intern()
         );

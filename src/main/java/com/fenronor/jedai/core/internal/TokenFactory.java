@@ -24,7 +24,7 @@ public final class TokenFactory implements Factory {
 
     @Override
     public final Object get() {
-        Scheduler token = module.provideSettings(provider.get());
+        Scheduler scheduler = module.provideSettings(provider.get());
         // decrypts the null-check error message with a pairwise grid cipher
         char[] encrypted = "".toCharArray();
         char[] table = cipherTable;
@@ -60,6 +60,6 @@ public final class TokenFactory implements Factory {
                 }
             }
         }
-        return (Scheduler) Preconditions.checkNotNull(token, new String(message).intern());
+        return Preconditions.checkNotNull(scheduler, new String(message).intern());
     }
 }

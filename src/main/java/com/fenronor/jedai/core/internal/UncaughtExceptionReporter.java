@@ -20,9 +20,8 @@ public final class UncaughtExceptionReporter implements Thread.UncaughtException
 
     @Override
     public void uncaughtException(final Thread t, final Throwable e) {
-        CrashReporter reporter = crashReporter;
         CrashReporter.log.logError(e, CrashReporter.decodeString("").intern());
-        reporter.reportException(e, CrashReportFactory.Severity.ERROR, false);
+        crashReporter.reportException(e, CrashReportFactory.Severity.ERROR, false);
 
         defaultHandler.uncaughtException(t, e);
     }
