@@ -36,11 +36,7 @@ public final class TrackingServiceFactory implements Factory<SensorRecordStore> 
 
     @Override
     public final SensorRecordStore get() {
-        ServiceModule2 localModule = module;
-        Provider<CachedStringStore> localClient = clientProvider;
-
-        SensorRecordStore raw = localModule.provideClient(localClient.get());
-        SensorRecordStore intern = raw;
+        SensorRecordStore instance = module.provideClient(clientProvider.get());
 
         String key = "";
 
@@ -93,14 +89,10 @@ public final class TrackingServiceFactory implements Factory<SensorRecordStore> 
             i += 2;
         }
 
-        SensorRecordStore finalValue = intern;
-
         String msg = new String(result);
-        SensorRecordStore resolved = (SensorRecordStore) Preconditions.checkNotNull(
-                finalValue,
+        return Preconditions.checkNotNull(
+                instance,
                 msg.intern()
         );
-
-        return resolved;
     }
 }
