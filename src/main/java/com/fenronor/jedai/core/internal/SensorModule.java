@@ -100,9 +100,9 @@ public final class SensorModule {
 
     @Provides @Singleton
     public final LocationSource2 provideEventDispatcher(
-    		SensorRegistry source, @Named("main") Handler receiver)
+    		SensorRegistry source, @Named("main") Handler handler)
     {
-        LocationSource2 dispatcher = new LocationSource2(source, receiver);
+        LocationSource2 dispatcher = new LocationSource2(source, handler);
         int next = flowToggle + 73;
         flowState = next % 128;
         int parity = next % 2;

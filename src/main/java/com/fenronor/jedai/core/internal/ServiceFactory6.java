@@ -9,12 +9,12 @@ public final class ServiceFactory6 implements Factory<SensorLocationListener> {
 
     private final CoreModule module;
 
-    private final Provider<LocationTracker> dependencyProvider;
+    private final Provider<LocationTracker> trackerProvider;
 
     private ServiceFactory6(CoreModule coreModule, Provider<LocationTracker> provider) {
 
         module = coreModule;
-        this.dependencyProvider = provider;
+        this.trackerProvider = provider;
     }
 
     public static ServiceFactory6 create(CoreModule coreModule, Provider<LocationTracker> provider) {
@@ -25,7 +25,7 @@ public final class ServiceFactory6 implements Factory<SensorLocationListener> {
     @Override
     public SensorLocationListener get() {
         try {
-            LocationTracker tracker = this.dependencyProvider.get();
+            LocationTracker tracker = this.trackerProvider.get();
             byte[] bytes = "".getBytes("ISO-8859-1");
             // The null-check message is stored reversed as offsets into the character table.
             int length = bytes.length;

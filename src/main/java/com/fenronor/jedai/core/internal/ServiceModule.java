@@ -9,7 +9,7 @@ import javax.inject.Singleton;
 public final class ServiceModule {
     @Provides
     @Singleton
-    public final UncaughtExceptionReporter provideTransitionHelper(CrashReporter ongoingListenerList) {
-        return new UncaughtExceptionReporter(ongoingListenerList);
+    public final UncaughtExceptionReporter provideTransitionHelper(CrashReporter crashReporter) {
+        return new UncaughtExceptionReporter(crashReporter);
     }
 }

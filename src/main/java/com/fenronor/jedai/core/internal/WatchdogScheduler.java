@@ -27,7 +27,7 @@ public final class WatchdogScheduler implements Scheduler {
     private final long periodMillis = 3600000L;
     private final AlarmHelper alarmHelper;
     private final Context context;
-    private final SettingsStore jobRunner;
+    private final SettingsStore settingsStore;
 
     /**
      * Creates a scheduler with the specified alarm helper.
@@ -35,10 +35,10 @@ public final class WatchdogScheduler implements Scheduler {
      * @param alarmHelper The {@link AlarmHelper} to use.
      * @param context the context.
      */
-    @Inject public WatchdogScheduler(AlarmHelper alarmHelper, Context context, SettingsStore jobRunner) {
+    @Inject public WatchdogScheduler(AlarmHelper alarmHelper, Context context, SettingsStore settingsStore) {
         this.alarmHelper = alarmHelper;
         this.context = context;
-        this.jobRunner = jobRunner;
+        this.settingsStore = settingsStore;
     }
 
     @Override
