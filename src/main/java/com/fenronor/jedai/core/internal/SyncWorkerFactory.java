@@ -5,28 +5,24 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SyncWorkerFactory implements Factory {
-    private final Provider<ResultFetcher> clientProvider;
-    private final Provider<JobListener> settingsProvider;
-    private final Provider<LocationSourceHub> storeProvider;
-    private final Provider<MainThreadHandlerHolder> timerProvider;
+    private final Provider<ResultFetcher> fetcherProvider;
+    private final Provider<JobListener> schedulerProvider;
+    private final Provider<LocationSourceHub> sourceHubProvider;
+    private final Provider<MainThreadHandlerHolder> handlerHolderProvider;
 
-    private SyncWorkerFactory(Provider<ResultFetcher> provider, Provider<JobListener> provider2, Provider<LocationSourceHub> provider3, Provider<MainThreadHandlerHolder> provider4) {
-        this.clientProvider = provider;
-        this.settingsProvider = provider2;
-        this.storeProvider = provider3;
-        this.timerProvider = provider4;
+    private SyncWorkerFactory(Provider<ResultFetcher> fetcherProvider, Provider<JobListener> schedulerProvider, Provider<LocationSourceHub> sourceHubProvider, Provider<MainThreadHandlerHolder> handlerHolderProvider) {
+        this.fetcherProvider = fetcherProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.sourceHubProvider = sourceHubProvider;
+        this.handlerHolderProvider = handlerHolderProvider;
     }
 
     @Override
     public final Object get() {
-        Provider<ResultFetcher> provider = this.clientProvider;
-        Provider<JobListener> provider2 = this.settingsProvider;
-        Provider<LocationSourceHub> provider3 = this.storeProvider;
-        Provider<MainThreadHandlerHolder> provider4 = this.timerProvider;
-        return new ConfigStore(provider.get(), provider2.get(), provider3.get(), provider4.get());
+        return new ConfigStore(fetcherProvider.get(), schedulerProvider.get(), sourceHubProvider.get(), handlerHolderProvider.get());
     }
 
-    public static SyncWorkerFactory create(Provider<ResultFetcher> provider, Provider<JobListener> provider2, Provider<LocationSourceHub> provider3, Provider<MainThreadHandlerHolder> provider4) {
-        return new SyncWorkerFactory(provider, provider2, provider3, provider4);
+    public static SyncWorkerFactory create(Provider<ResultFetcher> fetcherProvider, Provider<JobListener> schedulerProvider, Provider<LocationSourceHub> sourceHubProvider, Provider<MainThreadHandlerHolder> handlerHolderProvider) {
+        return new SyncWorkerFactory(fetcherProvider, schedulerProvider, sourceHubProvider, handlerHolderProvider);
     }
 }
