@@ -5,22 +5,22 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SensorHubFactory2 implements Factory {
-  private final Provider<HandlerLocationSource> provider1Field;
-  private final Provider<LocationSensor> provider2Field;
-  private final Provider<MinBoundsMerger> provider3Field;
+  private final Provider<HandlerLocationSource> sourceProvider;
+  private final Provider<LocationSensor> locationSensorProvider;
+  private final Provider<MinBoundsMerger> mergerProvider;
 
-  private SensorHubFactory2(Provider<HandlerLocationSource> sensorHubProvider, Provider<LocationSensor> locationSensorProvider, Provider<MinBoundsMerger> callbackProvider) {
-    this.provider1Field = sensorHubProvider;
-    this.provider2Field = locationSensorProvider;
-    this.provider3Field = callbackProvider;
+  private SensorHubFactory2(Provider<HandlerLocationSource> sourceProvider, Provider<LocationSensor> locationSensorProvider, Provider<MinBoundsMerger> mergerProvider) {
+    this.sourceProvider = sourceProvider;
+    this.locationSensorProvider = locationSensorProvider;
+    this.mergerProvider = mergerProvider;
   }
 
-  public static SensorHubFactory2 create(Provider<HandlerLocationSource> sensorHubProvider, Provider<LocationSensor> locationSensorProvider, Provider<MinBoundsMerger> callbackProvider) {
-    return new SensorHubFactory2(sensorHubProvider, locationSensorProvider, callbackProvider);
+  public static SensorHubFactory2 create(Provider<HandlerLocationSource> sourceProvider, Provider<LocationSensor> locationSensorProvider, Provider<MinBoundsMerger> mergerProvider) {
+    return new SensorHubFactory2(sourceProvider, locationSensorProvider, mergerProvider);
   }
 
   @Override
   public final Object get() {
-    return new SensorListenerRegistry(this.provider1Field.get(), this.provider2Field.get(), this.provider3Field.get());
+    return new SensorListenerRegistry(this.sourceProvider.get(), this.locationSensorProvider.get(), this.mergerProvider.get());
   }
 }
