@@ -28,8 +28,8 @@ public final class TransitionReceiverInjector
     }
 
     public static void injectReceiverField(TransitionBroadcastReceiver receiver,
-            TransitionHandler activityMonitor2)
+            TransitionHandler activityMonitor)
     {
-        receiver.activityMonitor = activityMonitor2;
+        receiver.activityMonitor = activityMonitor;
     }
 }
