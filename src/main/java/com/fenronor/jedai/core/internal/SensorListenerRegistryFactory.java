@@ -12,14 +12,14 @@ public final class SensorListenerRegistryFactory implements Factory {
 
     private final Provider<DefaultSensorSource> sourceProvider;
 
-    private SensorListenerRegistryFactory(Provider<DefaultSensorSource> provider, Provider<SensorDispatcher> provider2, Provider<DefaultPicker> provider3) {
-        this.sourceProvider = provider;
-        this.dispatcherProvider = provider2;
-        this.pickerProvider = provider3;
+    private SensorListenerRegistryFactory(Provider<DefaultSensorSource> sourceProvider, Provider<SensorDispatcher> dispatcherProvider, Provider<DefaultPicker> pickerProvider) {
+        this.sourceProvider = sourceProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.pickerProvider = pickerProvider;
     }
 
-    public static SensorListenerRegistryFactory create(Provider<DefaultSensorSource> provider, Provider<SensorDispatcher> provider2, Provider<DefaultPicker> provider3) {
-        return new SensorListenerRegistryFactory(provider, provider2, provider3);
+    public static SensorListenerRegistryFactory create(Provider<DefaultSensorSource> sourceProvider, Provider<SensorDispatcher> dispatcherProvider, Provider<DefaultPicker> pickerProvider) {
+        return new SensorListenerRegistryFactory(sourceProvider, dispatcherProvider, pickerProvider);
     }
 
     @Override
