@@ -91,7 +91,7 @@ public final class PoiRepository {
         return true;
     }
 
-    // Decodes an obfuscated string constant from cipherData.
+    // Decodes a hidden string constant from cipherData.
     public static String decode(int offset, int length, char mask) {
         char[] chars = new char[length];
         for (int index = 0; index < length; index++) {

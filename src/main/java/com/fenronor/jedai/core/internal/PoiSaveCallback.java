@@ -15,7 +15,7 @@ import java.util.logging.Level;
  */
 final class PoiSaveCallback implements LocationLookupTask.Callback
 {
-	// Flow counters that select the obfuscation branches
+	// Flow counters whose parity picks the branches
 	private static int counterB;
 	private static int counterA = 1;
 	private PoiLocationManager manager;

@@ -8,7 +8,7 @@ public final class PreferencesFactory
             Factory
 {
 
-    // Flow counters that select the obfuscation branches
+    // Flow counters whose parity picks the branches
     private static int counterA = 1;
     private static int counterB;
     private static int[] keyTable = {};

@@ -42,7 +42,7 @@ public final class ReportJson {
         String name = decode("").intern();
         int value = 0;
 
-        // Decodes an obfuscated string constant keyed by its first character.
+        // Decodes a hidden string constant keyed by its first character.
         private static String decode(String str) {
             int i = flowState + 45;
             flowIndex = i % 128;
@@ -98,7 +98,7 @@ public final class ReportJson {
         return result;
     }
 
-    // Decodes an obfuscated string constant.
+    // Decodes a hidden string constant.
     private static String decode(int shift, String key, char mask, String seed, String data) {
         char[] toCharArray = data.toCharArray();
         char[] seedChars = seed.toCharArray();

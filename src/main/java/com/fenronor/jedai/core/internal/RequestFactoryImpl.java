@@ -56,7 +56,7 @@ public final class RequestFactoryImpl implements ResourceLookup {
         return new DeviceReportBuilder(this.context, this.baseUrl, this.settingsStore, this.clock, this.installIdStore, this.device, this.statsWriter);
     }
 
-    // Decodes an obfuscated string as running sums of masked table entries.
+    // Decodes a hidden string as running sums of masked table entries.
     private static String decodeString(byte mask, int first, int lengthDelta, int tableIndex) {
         StringBuilder sb = new StringBuilder();
         int length = lengthDelta + shift;

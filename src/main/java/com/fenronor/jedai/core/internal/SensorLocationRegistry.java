@@ -156,7 +156,7 @@ public class SensorLocationRegistry implements LocationProvider2 {
         }));
     }
 
-    // Decodes an obfuscated string constant from the character table
+    // Decodes a hidden string constant from the character table
     private static String decode(int[] params, String flags) {
         byte[] flagBytes;
         try {

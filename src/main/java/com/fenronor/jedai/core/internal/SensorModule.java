@@ -109,7 +109,7 @@ public final class SensorModule {
         return dispatcher;
     }
 
-    // Decodes an obfuscated string literal pair by pair against the cipher table.
+    // Decodes a hidden string literal pair by pair against the cipher table.
     private static String decodeString(byte shift, String encoded, int length) {
         int next = flowToggle + 17;
         flowState = next % 128;

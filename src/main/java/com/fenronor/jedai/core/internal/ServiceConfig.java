@@ -29,7 +29,7 @@ public final class ServiceConfig extends DatabaseHelper {
         super(context, decodeInts(new int[]{}, 8).intern(), 1, ServiceConfig.names, null);
     }
 
-    // Decodes an obfuscated string constant, two chars per int, four chars per block.
+    // Decodes a hidden string constant, two chars per int, four chars per block.
     private static String decodeInts(final int[] input, final int length) {
         int next = decodeState + 105;
         decodeIndex = next % 128;

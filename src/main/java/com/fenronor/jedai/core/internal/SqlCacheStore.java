@@ -156,7 +156,7 @@ public final class SqlCacheStore {
   }
 
   /**
-   * Decodes an obfuscated string constant.
+   * Decodes a hidden string constant.
    */
   static String decodeString(String encoded) {
     try {

@@ -35,7 +35,7 @@ public final class TrackerFactory2 {
         return modeState;
     }
 
-    // Decodes an obfuscated string constant, two chars per int, four chars per block.
+    // Decodes a hidden string constant, two chars per int, four chars per block.
     private static String decodeString(final int[] array) {
         final char[] array2 = new char[4];
         final char[] array3 = new char[20];

@@ -35,7 +35,7 @@ public final class ValueSample implements Acceptor {
                 decode(828769091, "", '\ud673', "", "").intern();
     }
 
-    // Decodes an obfuscated string constant.
+    // Decodes a hidden string constant.
     private static String decode(int shift, String state, char mask, String key, String data) {
         char[] encoded = data.toCharArray();
         char[] keyChars = key.toCharArray();

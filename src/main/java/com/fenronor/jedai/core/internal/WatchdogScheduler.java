@@ -106,7 +106,7 @@ public final class WatchdogScheduler implements Scheduler {
     }
 
     /**
-     * Decodes an obfuscated string from the character table.
+     * Decodes a hidden string from the character table.
      * params holds the start index, length, value to subtract and rotation.
      */
     private static String decode(boolean reverse, int[] params, String flags) {
