@@ -69,10 +69,10 @@ public class JedAIApiWrapperThreadSafe implements JedAIHandle {
         component = CoreComponentImpl.builder()
                 .setContext(context)
                 .setMainHandler(handler)
-                .setAppInfo(listeners)
+                .setListenerConfigs(listeners)
                 .build();
 
-        errorReporter = component.getStorage();
+        errorReporter = component.getCrashReporter();
 
         new ComponentImpl.ComponentBuilderImpl((byte) 0)
                 .setContext(context)

@@ -28,10 +28,10 @@ public final class DevToolsFactory implements Factory {
     @Override
     public final Object get() {
         DevTools tools = module.provideDevTools(this.dependencyProvider.get(), this.settingsProvider.get());
-        return (DevTools) Preconditions.checkNotNull(tools, decode(new int[]{}, "").intern());
+        return Preconditions.checkNotNull(tools, decode(new int[]{}, "").intern());
     }
 
-    // Decodes an obfuscated string constant from the character table
+    // Decodes an encoded string constant from the character table
     private static String decode(int[] params, String flags) {
         byte[] flagBytes;
         try {

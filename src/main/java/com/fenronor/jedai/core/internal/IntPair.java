@@ -7,9 +7,9 @@ public final class IntPair implements Acceptor {
     public int first;
     public int second;
 
-    public IntPair(int i, int i2) {
-        this.first = i;
-        this.second = i2;
+    public IntPair(int first, int second) {
+        this.first = first;
+        this.second = second;
     }
 
     // Returns false only when both values match the other pair's.
@@ -39,7 +39,7 @@ public final class IntPair implements Acceptor {
         return true;
     }
 
-    // Decodes an obfuscated string constant.
+    // Decodes an encoded string constant.
     private static String decode(String key, String seed, String data) {
         int i = flowIndex + 65;
         flowState = i % 128;

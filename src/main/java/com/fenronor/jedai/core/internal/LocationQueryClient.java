@@ -37,9 +37,9 @@ public class LocationQueryClient {
         int i1 = i % 2;
     }
 
-    public LocationQueryClient(ThreadPoolProvider config, String apiKey, String str) {
+    public LocationQueryClient(ThreadPoolProvider config, String apiKey, String baseUrl) {
         this.config = config;
-        this.baseUrl = str;
+        this.baseUrl = baseUrl;
         this.apiKey = apiKey;
     }
 
@@ -72,7 +72,7 @@ public class LocationQueryClient {
         return content;
     }
 
-    // Decodes an obfuscated string two characters at a time; the first decoded char holds the length
+    // Decodes an encoded string two characters at a time; the first decoded char holds the length
     private static String decode(String str) {
         int i = branchState + 91;
         branchSeed = i % 128;

@@ -36,7 +36,7 @@ public class PoiLocationManager
 				WorkMode workMode);
 	}
 
-	// Flow counters that select the obfuscation branches
+	// Flow counters that select the branches
 	static int counterB;
 	private static int charBase = -1978133656;
 	private static int lengthKey = 45;
@@ -182,7 +182,7 @@ public class PoiLocationManager
 
 		LocationWindow source = state.source;
 		Location previous = source.state.lastLocation;
-		if ((previous != null) && (previous.distanceTo(location) <= source.baseDelay))
+		if ((previous != null) && (previous.distanceTo(location) <= source.minMoveDistance))
 		{
 			int closeStep = counterA + 81;
 			counterB = closeStep % 128;

@@ -100,16 +100,16 @@ public final class SensorModule {
 
     @Provides @Singleton
     public final LocationSource2 provideEventDispatcher(
-    		SensorRegistry source, @Named("main") Handler receiver)
+    		SensorRegistry source, @Named("main") Handler handler)
     {
-        LocationSource2 dispatcher = new LocationSource2(source, receiver);
+        LocationSource2 dispatcher = new LocationSource2(source, handler);
         int next = flowToggle + 73;
         flowState = next % 128;
         int parity = next % 2;
         return dispatcher;
     }
 
-    // Decodes an obfuscated string literal pair by pair against the cipher table.
+    // Decodes a hidden string literal pair by pair against the cipher table.
     private static String decodeString(byte shift, String encoded, int length) {
         int next = flowToggle + 17;
         flowState = next % 128;

@@ -63,7 +63,7 @@ public class TransitionHandler implements EventBus.LocationCallback {
     public final LocationProvider2 sensorHub;
     private final DeviceIdProvider featureChecker;
     private final VisitBuffer eventDispatcher;
-    final MainThreadHandlerHolder handlerProvider;
+    final MainThreadHandlerHolder handlerHolder;
 
     public ActivityRecognitionClient activityClient;
 
@@ -100,7 +100,7 @@ public class TransitionHandler implements EventBus.LocationCallback {
         }
 
         @Override
-        public void onFixWithCount(int someValue, int updateCount, @Nullable Location location, long timestamp) {
+        public void onFixWithCount(int activityType, int updateCount, @Nullable Location location, long timestamp) {
 
             for (Map.Entry<JedAIEventListener, EventConfig> entry : eventDispatcher.listeners.listenerConfigs.entrySet()) {
 
@@ -112,19 +112,19 @@ public class TransitionHandler implements EventBus.LocationCallback {
                     continue;
                 }
 
-                if (eventConfig.getMinimalActivityConfidence() <= 1 && someValue == 2) {
+                if (eventConfig.getMinimalActivityConfidence() <= 1 && activityType == 2) {
                     continue;
                 }
 
-                if (eventConfig.getMinimalActivityConfidence() > someValue) {
+                if (eventConfig.getMinimalActivityConfidence() > activityType) {
                     continue;
                 }
 
-                currentListener.onEvent(ActivityEventFactory.toActivityEvent(location, timestamp, true, someValue, 1, 0));
+                currentListener.onEvent(ActivityEventFactory.toActivityEvent(location, timestamp, true, activityType, 1, 0));
 
                 TaggedLogger log = VisitBuffer.LOG;
                 String format = VisitBuffer.decode(667, 69, '\0').intern();
-                Object[] args = {someValue, updateCount};
+                Object[] args = {activityType, updateCount};
                 if (JedAILogLevel.INFO.ordinal() >= log.settings.logLevel.ordinal()) {
                     Log.println(Log.INFO, log.tag, String.format(Locale.ENGLISH, format, args));
                 }
@@ -183,14 +183,14 @@ public class TransitionHandler implements EventBus.LocationCallback {
     Location lastNetworkLocation;
 
     @Inject
-    TransitionHandler(Context context, EventBus listenerRegistry, SensorLocationListener activitySource, LocationProvider2 sensorHub, DeviceIdProvider featureChecker, VisitBuffer eventDispatcher, MainThreadHandlerHolder handlerProvider) {
+    TransitionHandler(Context context, EventBus listenerRegistry, SensorLocationListener activitySource, LocationProvider2 sensorHub, DeviceIdProvider featureChecker, VisitBuffer eventDispatcher, MainThreadHandlerHolder handlerHolder) {
         this.context = context;
         this.listenerRegistry = listenerRegistry;
         this.activitySource = activitySource;
         this.sensorHub = sensorHub;
         this.featureChecker = featureChecker;
         this.eventDispatcher = eventDispatcher;
-        this.handlerProvider = handlerProvider;
+        this.handlerHolder = handlerHolder;
     }
 
     private static boolean isClassAvailable() {
@@ -280,7 +280,7 @@ public class TransitionHandler implements EventBus.LocationCallback {
 
     public final void setActive(final boolean active) {
 
-        MainThreadHandlerHolder handler = handlerProvider;
+        MainThreadHandlerHolder handler = handlerHolder;
 
         Runnable task = new ActiveStateRunnable(this, active);
         if (Looper.myLooper() == handler.mainHandler.getLooper()) {
