@@ -37,7 +37,7 @@ public abstract class JedAIAsyncTask {
             }
             return result;
         };
-        future = new JedAIAsyncTask$5(this, worker);
+        future = new AsyncTaskFuture(this, worker);
     }
 
     protected abstract Object doInBackground();

@@ -53,7 +53,7 @@ public class CrashReportFactory implements RequestProvider {
             report.put("package", deviceIdProvider.getDeviceId(context));
             report.put("appVersion", deviceIdProvider.getAppVersion(context));
             report.put("osVersion", deviceIdProvider.getSdkVersion());
-            report.put("exceptions", new CrashReportFactory$5(this));
+            report.put("exceptions", new ExceptionsJsonArray(this));
         } catch (JSONException e) {
             return null;
         }

@@ -7,13 +7,13 @@ import javax.inject.Provider;
 public final class AltTaskFactory implements Factory<SensorListenerRegistry> {
   private final Provider<NetworkLocationProvider> firstProvider;
 
-  private final Provider<LocationSource2> secondProvider;
+  private final Provider<LocationDispatcher> secondProvider;
 
   private final Provider<MinBoundsMerger> thirdProvider;
 
   private AltTaskFactory(
       Provider<NetworkLocationProvider> firstProvider,
-      Provider<LocationSource2> secondProvider,
+      Provider<LocationDispatcher> secondProvider,
       Provider<MinBoundsMerger> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -30,7 +30,7 @@ public final class AltTaskFactory implements Factory<SensorListenerRegistry> {
 
   public static AltTaskFactory create(
       Provider<NetworkLocationProvider> firstProvider,
-      Provider<LocationSource2> secondProvider,
+      Provider<LocationDispatcher> secondProvider,
       Provider<MinBoundsMerger> thirdProvider) {
     return new AltTaskFactory(firstProvider, secondProvider, thirdProvider);
   }

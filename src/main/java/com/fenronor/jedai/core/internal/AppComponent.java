@@ -12,7 +12,7 @@ import dagger.Component;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
-@Component(modules = {AppModule.class, SensorModule.class, ThreadingModule.class, ServiceModule2.class, ModelModule.class, CoreModule.class, SensorModule2.class, ServiceModule.class, AppModule2.class, CacheStoreModule.class, ManagerModule.class, SensorHubModule.class, CacheModule.class, PreferencesModule.class})
+@Component(modules = {AppModule.class, SensorModule.class, ThreadingModule.class, RequestModule.class, ModelModule.class, CoreModule.class, StorageModule.class, ServiceModule.class, ReportingModule.class, CacheStoreModule.class, ManagerModule.class, SensorHubModule.class, CacheModule.class, PreferencesModule.class})
 @Singleton
 public interface AppComponent {
 
@@ -30,9 +30,9 @@ public interface AppComponent {
         Builder setMainHandler(@Named("main") Handler handler);
     }
 
-    ServiceConsumer getMigrator();
+    VersionMigrator getMigrator();
 
-    SettingsStore2 getTrackingToggle();
+    TrackingStateStore getTrackingToggle();
 
     DevTools getDevTools();
 
@@ -40,7 +40,7 @@ public interface AppComponent {
 
     LazyService getPoiTracker();
 
-    DatabaseHelper2 getLocationHistoryWriter();
+    LocationRecorder getLocationHistoryWriter();
 
     PoiRepository getPoiRepository();
 
@@ -50,7 +50,7 @@ public interface AppComponent {
 
     InstallIdStore getInstallIdStore();
 
-    StatsJsonWriter2 getDeviceInfoWriter();
+    DeviceInfoJsonWriter getDeviceInfoWriter();
 
     @Named("BaseUrl")
     String getBaseUrl();

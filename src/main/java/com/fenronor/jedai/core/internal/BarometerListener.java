@@ -45,7 +45,7 @@ public final class BarometerListener extends UsageTracker<SensorEventListener> i
         offset.offsetY = pressure;
 
         for (SensorEventListener listener : listeners) {
-            final SensorChangedTask2 task = new SensorChangedTask2(this, listener, se);
+            final SensorEventDelivery task = new SensorEventDelivery(this, listener, se);
             handler.post(task);
         }
     }

@@ -11,5 +11,5 @@ public abstract class BaseTask {
         this.name = name;
     }
 
-    public abstract Task2 build();
+    public abstract RequestRecord build();
 }

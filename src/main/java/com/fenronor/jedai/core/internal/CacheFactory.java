@@ -11,14 +11,14 @@ public final class CacheFactory implements Factory {
     private static int seed = 1;
     private static char[] encoded = {};
     private final ThreadingModule module;
-    private final Provider<JobScheduler2> provider;
+    private final Provider<PersistentJobScheduler> provider;
 
-    private CacheFactory(ThreadingModule module, Provider<JobScheduler2> provider) {
+    private CacheFactory(ThreadingModule module, Provider<PersistentJobScheduler> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static CacheFactory create(ThreadingModule module, Provider<JobScheduler2> provider) {
+    public static CacheFactory create(ThreadingModule module, Provider<PersistentJobScheduler> provider) {
         CacheFactory factory = new CacheFactory(module, provider);
         int i = seed + 43;
         state = i % 128;

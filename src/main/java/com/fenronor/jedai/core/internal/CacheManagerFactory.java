@@ -13,9 +13,9 @@ public final class CacheManagerFactory implements Factory<RequestFactoryImpl> {
     private final Provider<Clock> clockProvider;
     private final Provider<InstallIdStore> installIdStoreProvider;
     private final Provider<DeviceIdProvider> deviceInfoProvider;
-    private final Provider<StatsJsonWriter2> statsWriterProvider;
+    private final Provider<DeviceInfoJsonWriter> statsWriterProvider;
 
-    private CacheManagerFactory(Provider<Context> contextProvider, Provider<String> baseUrlProvider, Provider<SettingsStore> storeProvider, Provider<Clock> clockProvider, Provider<InstallIdStore> installIdStoreProvider, Provider<DeviceIdProvider> deviceInfoProvider, Provider<StatsJsonWriter2> statsWriterProvider) {
+    private CacheManagerFactory(Provider<Context> contextProvider, Provider<String> baseUrlProvider, Provider<SettingsStore> storeProvider, Provider<Clock> clockProvider, Provider<InstallIdStore> installIdStoreProvider, Provider<DeviceIdProvider> deviceInfoProvider, Provider<DeviceInfoJsonWriter> statsWriterProvider) {
         this.contextProvider = contextProvider;
         this.baseUrlProvider = baseUrlProvider;
         this.storeProvider = storeProvider;
@@ -30,7 +30,7 @@ public final class CacheManagerFactory implements Factory<RequestFactoryImpl> {
         return new RequestFactoryImpl(this.contextProvider.get(), this.baseUrlProvider.get(), this.storeProvider.get(), this.clockProvider.get(), this.installIdStoreProvider.get(), this.deviceInfoProvider.get(), this.statsWriterProvider.get());
     }
 
-    public static CacheManagerFactory create(Provider<Context> contextProvider, Provider<String> baseUrlProvider, Provider<SettingsStore> storeProvider, Provider<Clock> clockProvider, Provider<InstallIdStore> installIdStoreProvider, Provider<DeviceIdProvider> deviceInfoProvider, Provider<StatsJsonWriter2> statsWriterProvider) {
+    public static CacheManagerFactory create(Provider<Context> contextProvider, Provider<String> baseUrlProvider, Provider<SettingsStore> storeProvider, Provider<Clock> clockProvider, Provider<InstallIdStore> installIdStoreProvider, Provider<DeviceIdProvider> deviceInfoProvider, Provider<DeviceInfoJsonWriter> statsWriterProvider) {
         return new CacheManagerFactory(contextProvider, baseUrlProvider, storeProvider, clockProvider, installIdStoreProvider, deviceInfoProvider, statsWriterProvider);
     }
 }

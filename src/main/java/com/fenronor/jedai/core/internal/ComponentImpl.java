@@ -86,7 +86,7 @@ public final class ComponentImpl implements JedAIApiComponent {
             .provider(AlarmSchedulerFactory.create(appContextProvider, alarmManagerProvider));
         this.installIdStoreProvider = new InstallIdStoreProvider(ComponentBuilderImpl.appComponentOf(builder));
         this.watchdogSchedulerProvider = DoubleCheck
-            .provider(ServiceFactory7.create(alarmHelperProvider, appContextProvider,
+            .provider(WatchdogSchedulerFactory.create(alarmHelperProvider, appContextProvider,
                 installIdStoreProvider));
         this.alarmSchedulerProvider = DoubleCheck
             .provider(TokenFactory.create(ComponentBuilderImpl.alarmModuleOf(builder),
@@ -258,7 +258,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         public final Object get() {
             int counter = stateB + 117;
             stateA = counter % 128;
-            ServiceConsumer lazyService;
+            VersionMigrator lazyService;
             char[] encoded;
             char[] decoded;
             char[] pair;
@@ -309,7 +309,7 @@ public final class ComponentImpl implements JedAIApiComponent {
             char[] encoded;
             int length;
             char seed;
-            DatabaseHelper2 reporter;
+            LocationRecorder reporter;
             if (counter % 2 == 0) {
                 reporter = appComponent.getLocationHistoryWriter();
                 encoded = "".toCharArray();
@@ -325,7 +325,7 @@ public final class ComponentImpl implements JedAIApiComponent {
             int index = 1;
             while (true) {
                 if ((index < encoded.length ? 0 : 1) != 0) {
-                    DatabaseHelper2 checked = Preconditions.checkNotNull(reporter,
+                    LocationRecorder checked = Preconditions.checkNotNull(reporter,
                             new String(decoded).intern());
                     int next = stateA + 105;
                     stateB = next % 128;
@@ -655,7 +655,7 @@ public final class ComponentImpl implements JedAIApiComponent {
             stateB = counter % 128;
             char[] encoded;
             char[] shifted;
-            StatsJsonWriter2 dao;
+            DeviceInfoJsonWriter dao;
             int index;
             if (counter % 2 != 0) {
                 dao = appComponent.getDeviceInfoWriter();
@@ -1135,7 +1135,7 @@ public final class ComponentImpl implements JedAIApiComponent {
             int counter = stateA + 117;
             stateB = counter % 128;
             int parity = counter % 2;
-            SettingsStore2 sender = appComponent.getTrackingToggle();
+            TrackingStateStore sender = appComponent.getTrackingToggle();
             char[] seedChars = "".toCharArray();
             char[] encoded = "".toCharArray();
             char[] stateChars = "".toCharArray();

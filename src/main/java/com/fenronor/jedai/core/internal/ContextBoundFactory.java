@@ -11,11 +11,11 @@ public final class ContextBoundFactory implements Factory {
     private final Provider<DeviceIdProvider> deviceInfoProvider;
     private final Provider<Processor> networkProvider;
     private final Provider<LocationStrings> stringsProvider;
-    private final Provider<StatsJsonWriter2> statsWriterProvider;
+    private final Provider<DeviceInfoJsonWriter> statsWriterProvider;
     private final Provider<Clock> clockProvider;
 
     private ContextBoundFactory(Provider<Context> contextProvider, Provider<DeviceIdProvider> deviceInfoProvider, Provider<Processor> networkProvider,
-                                Provider<LocationStrings> stringsProvider, Provider<StatsJsonWriter2> statsWriterProvider, Provider<Clock> clockProvider) {
+                                Provider<LocationStrings> stringsProvider, Provider<DeviceInfoJsonWriter> statsWriterProvider, Provider<Clock> clockProvider) {
         this.contextProvider = contextProvider;
         this.deviceInfoProvider = deviceInfoProvider;
         this.networkProvider = networkProvider;
@@ -25,7 +25,7 @@ public final class ContextBoundFactory implements Factory {
     }
 
     public static ContextBoundFactory create(Provider<Context> contextProvider, Provider<DeviceIdProvider> deviceInfoProvider, Provider<Processor> networkProvider,
-                                             Provider<LocationStrings> stringsProvider, Provider<StatsJsonWriter2> statsWriterProvider, Provider<Clock> clockProvider) {
+                                             Provider<LocationStrings> stringsProvider, Provider<DeviceInfoJsonWriter> statsWriterProvider, Provider<Clock> clockProvider) {
         return new ContextBoundFactory(contextProvider, deviceInfoProvider, networkProvider, stringsProvider, statsWriterProvider, clockProvider);
     }
 

@@ -11,17 +11,17 @@ public final class ContextDependencyFactory implements Factory {
   private static int instanceCount;
   private static long seedValue = 3190269504309600354L;
   private static int nextCounter = 1;
-  private final AppModule2 module;
+  private final ReportingModule module;
   private final Provider<Context> contextProvider;
   private final Provider<PreferenceStore> dependencyProvider;
 
-  private ContextDependencyFactory(AppModule2 module, Provider<Context> contextProvider, Provider<PreferenceStore> dependencyProvider) {
+  private ContextDependencyFactory(ReportingModule module, Provider<Context> contextProvider, Provider<PreferenceStore> dependencyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static ContextDependencyFactory create(AppModule2 module, Provider<Context> contextProvider, Provider<PreferenceStore> dependencyProvider) {
+  public static ContextDependencyFactory create(ReportingModule module, Provider<Context> contextProvider, Provider<PreferenceStore> dependencyProvider) {
     ContextDependencyFactory instance = new ContextDependencyFactory(module, contextProvider, dependencyProvider);
     int step = instanceCount + 105;
     nextCounter = step % 128;

@@ -11,15 +11,15 @@ public final class ContextSourceFactory implements Factory {
   private static int sizeA = 196;
   private static int counter = 1;
   private static int sizeB;
-  private final SensorModule2 source;
+  private final StorageModule source;
   private final Provider<Context> contextProvider;
 
-  private ContextSourceFactory(SensorModule2 source, Provider<Context> contextProvider) {
+  private ContextSourceFactory(StorageModule source, Provider<Context> contextProvider) {
     this.source = source;
     this.contextProvider = contextProvider;
   }
 
-  public static ContextSourceFactory create(SensorModule2 source, Provider<Context> contextProvider) {
+  public static ContextSourceFactory create(StorageModule source, Provider<Context> contextProvider) {
     ContextSourceFactory instance = new ContextSourceFactory(source, contextProvider);
     sizeB = (counter + 105) % 128;
     if ((counter + 105) % 2 != 0) {

@@ -46,7 +46,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<SensorRecordStore> sensorRecordStoreProvider;
 
-  private Provider<SettingsStore2> trackingToggleProvider;
+  private Provider<TrackingStateStore> trackingToggleProvider;
 
   private Provider<HandlerThread> taskThreadProvider;
 
@@ -58,11 +58,11 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<LocationSensor> locationSensorProvider;
 
-  private LocationTrackerFactory locationTrackerFactory;
+  private HandlerLocationSourceFactory locationTrackerFactory;
 
   private Provider<SensorListenerRegistry> listenerRegistryProvider;
 
-  private Provider<LocationSource2> locationSource2Provider;
+  private Provider<LocationDispatcher> locationSource2Provider;
 
   private ManagerLocationSourceFactory managerSourceFactory;
 
@@ -70,13 +70,13 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<LocationForwarder> locationForwarderProvider;
 
-  private LocationServiceFactory2 locationServiceFactory;
+  private GpsLocationProviderFactory locationServiceFactory;
 
   private Provider<SensorListenerRegistry> listenerRegistry3Provider;
 
   private Provider<GpsStatusListener> gpsStatusProvider;
 
-  private LocationProviderFactory locationProviderFactory;
+  private GpsStatusSourceFactory locationProviderFactory;
 
   private Provider<SensorListenerRegistry> listenerRegistry4Provider;
 
@@ -108,9 +108,9 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<SensorListenerRegistry> listenerRegistry7Provider;
 
-  private SensorHubFactory sensorHubFactory;
+  private SensorLocationRegistryFactory sensorHubFactory;
 
-  private Provider<LocationProvider2> sensorLocationRegistryProvider;
+  private Provider<ListenerRegistrar> sensorLocationRegistryProvider;
 
   private Provider<Processor> processorProvider;
 
@@ -122,15 +122,15 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<MainThreadHandlerHolder> mainThreadHandlerProvider;
 
-  private ExecutorFactory2 executorFactory2;
+  private JobDispatcherFactory executorFactory2;
 
-  private Provider<JobScheduler2> jobSchedulerProvider;
+  private Provider<PersistentJobScheduler> jobSchedulerProvider;
 
   private Provider<JobListener> jobListenerProvider;
 
   private Provider<PreferenceStore> prefsProvider;
 
-  private Provider<PreferenceStore2> preferenceStoreProvider;
+  private Provider<ReportTagStore> preferenceStoreProvider;
 
   private Provider<SyncController> syncControllerProvider;
 
@@ -156,7 +156,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<LocationStrings> locationStringsProvider;
 
-  private Provider<StatsJsonWriter2> statsWriter2Provider;
+  private Provider<DeviceInfoJsonWriter> statsWriter2Provider;
 
   private Provider<VisitUploader> visitUploaderProvider;
 
@@ -170,7 +170,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<AppSettings> appSettingsProvider;
 
-  private Provider<DatabaseHelper2> databaseHelper2Provider;
+  private Provider<LocationRecorder> databaseHelper2Provider;
 
   private Provider<LocationService> locationServiceProvider;
 
@@ -190,7 +190,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<DevTools> devToolsProvider;
 
-  private Provider<ServiceConsumer> serviceConsumerProvider;
+  private Provider<VersionMigrator> serviceConsumerProvider;
 
   private Provider<LocationTracker> locationTrackerProvider;
 
@@ -214,14 +214,14 @@ public final class CoreComponentImpl implements AppComponent {
     this.appContext = InstanceFactory.create(builder.context);
     // DoubleCheck memoizes the first get() under a lock, so later calls and other threads all
     // receive that one instance.
-    this.defaultPreferenceStoreProvider = DoubleCheck.provider(DefaultInstanceFactory2.create());
+    this.defaultPreferenceStoreProvider = DoubleCheck.provider(DefaultPreferenceStoreFactory.create());
     this.systemTimeSourceProvider = DoubleCheck.provider(NewInstanceFactory.getInstance());
     this.clockProvider =
         DoubleCheck.provider(
             ProviderFactory.create(builder.appModule, systemTimeSourceProvider));
     this.timeStoreProvider =
         DoubleCheck.provider(
-            CacheStoreFactory.create(builder.cacheStoreModule, appContext, defaultPreferenceStoreProvider, clockProvider));
+            SettingsStoreFactory.create(builder.cacheStoreModule, appContext, defaultPreferenceStoreProvider, clockProvider));
     // This factory is not wrapped in DoubleCheck, so each get() builds a new ticker. Here only the
     // DoubleCheck-scoped EventBus below asks for one, so in practice a single ticker is created.
     this.tickerFactory =
@@ -229,7 +229,7 @@ public final class CoreComponentImpl implements AppComponent {
     this.tickerProvider =
         DoubleCheck.provider(
             ModelFactory.create(builder.modelModule, tickerFactory));
-    this.deviceInfoImplProvider = DoubleCheck.provider(DefaultInstanceFactory.create());
+    this.deviceInfoImplProvider = DoubleCheck.provider(DeviceInfoFactory.create());
     this.deviceInfoProvider =
         DoubleCheck.provider(
             BindingFactory.create(builder.appModule, deviceInfoImplProvider));
@@ -241,7 +241,7 @@ public final class CoreComponentImpl implements AppComponent {
             TrackingServiceFactory.create(builder.serviceModule2, stringStoreProvider));
     this.trackingToggleProvider =
         DoubleCheck.provider(
-            ConfigFactory2.create(builder.sensorModule2, appContext, defaultPreferenceStoreProvider));
+            TrackingStateStoreFactory.create(builder.sensorModule2, appContext, defaultPreferenceStoreProvider));
     this.taskThreadProvider =
         DoubleCheck.provider(
             HandlerThreadFactory.create(builder.sensorModule));
@@ -251,38 +251,38 @@ public final class CoreComponentImpl implements AppComponent {
     this.locationManagerProvider =
         DoubleCheck.provider(
             LocationManagerFactory.create(builder.sensorModule, appContext));
-    this.sensorRegistryProvider = DoubleCheck.provider(InstanceFactory2.getInstance());
+    this.sensorRegistryProvider = DoubleCheck.provider(SensorRegistryFactory.getInstance());
     this.locationSensorProvider =
         DoubleCheck.provider(
             LocationReporterFactory.create(sensorRegistryProvider, mainHandler));
     // The raw factories from here on are unscoped and are only reachable through the DoubleCheck
     // providers that take them, so each is still built once per component.
     this.locationTrackerFactory =
-        LocationTrackerFactory.create(appContext, locationManagerProvider, locationSensorProvider, deviceInfoProvider, taskHandlerProvider);
-    // The DefaultSourceFactory and NodeFactory/EngineFactory singletons passed as last arguments
+        HandlerLocationSourceFactory.create(appContext, locationManagerProvider, locationSensorProvider, deviceInfoProvider, taskHandlerProvider);
+    // The DefaultSourceFactory and NodeFactory/DefaultPickerFactory singletons passed as last arguments
     // are stateless getInstance() factories, shared across registries.
     this.listenerRegistryProvider =
         DoubleCheck.provider(
-            SensorHubFactory2.create(locationTrackerFactory, locationSensorProvider, DefaultSourceFactory.getInstance()));
+            HandlerSourceRegistryFactory.create(locationTrackerFactory, locationSensorProvider, DefaultSourceFactory.getInstance()));
     this.locationSource2Provider =
         DoubleCheck.provider(
-            EngineFactory2.create(builder.sensorModule, sensorRegistryProvider, mainHandler));
+            LocationDispatcherFactory.create(builder.sensorModule, sensorRegistryProvider, mainHandler));
     this.managerSourceFactory =
         ManagerLocationSourceFactory.create(appContext, locationManagerProvider, locationSource2Provider, deviceInfoProvider, taskHandlerProvider);
     this.listenerRegistry2Provider =
         DoubleCheck.provider(ManagerSourceRegistryFactory.create(managerSourceFactory, locationSource2Provider, DefaultSourceFactory.getInstance()));
     this.locationForwarderProvider =
         DoubleCheck.provider(
-            HandlerBoundFactory2.create(sensorRegistryProvider, mainHandler));
+            LocationForwarderFactory.create(sensorRegistryProvider, mainHandler));
     this.locationServiceFactory =
-        LocationServiceFactory2.create(appContext, locationManagerProvider, locationForwarderProvider, deviceInfoProvider, taskHandlerProvider);
+        GpsLocationProviderFactory.create(appContext, locationManagerProvider, locationForwarderProvider, deviceInfoProvider, taskHandlerProvider);
     this.listenerRegistry3Provider =
         DoubleCheck.provider(TaskFactory.create(locationServiceFactory, locationForwarderProvider, DefaultSourceFactory.getInstance()));
     this.gpsStatusProvider =
         DoubleCheck.provider(
-            HandlerBoundFactory3.create(sensorRegistryProvider, mainHandler));
+            GpsStatusListenerFactory.create(sensorRegistryProvider, mainHandler));
     this.locationProviderFactory =
-        LocationProviderFactory.create(appContext, locationManagerProvider, gpsStatusProvider);
+        GpsStatusSourceFactory.create(appContext, locationManagerProvider, gpsStatusProvider);
     this.listenerRegistry4Provider =
         DoubleCheck.provider(SensorCollectorFactory.create(locationProviderFactory, gpsStatusProvider, NodeFactory.getInstance()));
     this.sensorManagerProvider =
@@ -290,14 +290,14 @@ public final class CoreComponentImpl implements AppComponent {
             SensorManagerFactory.create(builder.sensorModule, appContext));
     this.sensorProvider =
         DoubleCheck.provider(
-            HandlerBoundFactory.create(sensorRegistryProvider, mainHandler));
+            SensorDispatcherFactory.create(sensorRegistryProvider, mainHandler));
     this.sensorSourceFactory =
         SensorSourceFactory.create(sensorManagerProvider, sensorProvider);
     this.listenerRegistry5Provider =
-        DoubleCheck.provider(SensorListenerRegistryFactory.create(sensorSourceFactory, sensorProvider, EngineFactory.getInstance()));
+        DoubleCheck.provider(SensorListenerRegistryFactory.create(sensorSourceFactory, sensorProvider, DefaultPickerFactory.getInstance()));
     this.barometerProvider =
         DoubleCheck.provider(
-            SensorDispatcherFactory.create(sensorRegistryProvider, mainHandler));
+            BarometerListenerFactory.create(sensorRegistryProvider, mainHandler));
     this.sensorHandlerFactory =
         SensorHandlerFactory.create(sensorManagerProvider, barometerProvider, taskHandlerProvider);
     this.listenerRegistry6Provider =
@@ -321,16 +321,16 @@ public final class CoreComponentImpl implements AppComponent {
     // Aggregates all seven listener registries plus the two alternate collectors. The registry
     // providers it receives must already be assigned above, otherwise it captures nulls.
     this.sensorHubFactory =
-        SensorHubFactory.create(taskHandlerProvider, listenerRegistryProvider, listenerRegistry2Provider, listenerRegistry3Provider, listenerRegistry4Provider, listenerRegistry5Provider, listenerRegistry6Provider, collectorFactory, networkCollectorFactory, listenerRegistry7Provider);
+        SensorLocationRegistryFactory.create(taskHandlerProvider, listenerRegistryProvider, listenerRegistry2Provider, listenerRegistry3Provider, listenerRegistry4Provider, listenerRegistry5Provider, listenerRegistry6Provider, collectorFactory, networkCollectorFactory, listenerRegistry7Provider);
     // Scoping this provider makes the aggregated sensor hub a single instance. Visits, location
     // service, transitions and the lazy service all see the same registrations.
     this.sensorLocationRegistryProvider =
         DoubleCheck.provider(
-            ServiceFactory8.create(builder.sensorModule, sensorHubFactory));
+            ListenerRegistrarFactory.create(builder.sensorModule, sensorHubFactory));
     this.processorProvider =
-        DoubleCheck.provider(ServiceFactory5.create(builder.serviceModule2));
+        DoubleCheck.provider(ProcessorFactory.create(builder.serviceModule2));
     this.sqlCacheStoreProvider =
-        DoubleCheck.provider(ProvidedWrapperFactory.create(stringStoreProvider));
+        DoubleCheck.provider(SqlCacheStoreFactory.create(stringStoreProvider));
     this.providerBridgeFactory =
         ProviderBridgeFactory.create(appContext, deviceInfoProvider);
     this.executorFactory =
@@ -338,7 +338,7 @@ public final class CoreComponentImpl implements AppComponent {
     this.mainThreadHandlerProvider =
         DoubleCheck.provider(MainHandlerFactory.create(mainHandler));
     this.executorFactory2 =
-        ExecutorFactory2.create(clockProvider, sqlCacheStoreProvider, providerBridgeFactory, executorFactory, mainThreadHandlerProvider);
+        JobDispatcherFactory.create(clockProvider, sqlCacheStoreProvider, providerBridgeFactory, executorFactory, mainThreadHandlerProvider);
     this.jobSchedulerProvider =
         DoubleCheck.provider(JobSchedulerFactory.create(clockProvider, sqlCacheStoreProvider, executorFactory2, tickerProvider));
     this.jobListenerProvider =
@@ -346,38 +346,38 @@ public final class CoreComponentImpl implements AppComponent {
     this.prefsProvider =
         DoubleCheck.provider(PreferencesFactory.create(builder.preferencesModule));
     this.preferenceStoreProvider =
-        DoubleCheck.provider(ContextServiceFactory.create(appContext, defaultPreferenceStoreProvider));
+        DoubleCheck.provider(ReportTagStoreFactory.create(appContext, defaultPreferenceStoreProvider));
     this.syncControllerProvider =
-        DoubleCheck.provider(ServiceFactory4.create(processorProvider, preferenceStoreProvider, jobListenerProvider, timeStoreProvider, clockProvider, sensorRecordStoreProvider));
+        DoubleCheck.provider(SyncControllerFactory.create(processorProvider, preferenceStoreProvider, jobListenerProvider, timeStoreProvider, clockProvider, sensorRecordStoreProvider));
     this.locationControllerProvider =
-        DoubleCheck.provider(ConfigFactory3.create(builder.appModule2, syncControllerProvider));
+        DoubleCheck.provider(LocationControllerFactory.create(builder.appModule2, syncControllerProvider));
     this.installIdProvider =
         DoubleCheck.provider(
             ContextDependencyFactory.create(builder.appModule2, appContext, prefsProvider));
     this.crashReporterProvider =
-        DoubleCheck.provider(ServiceFactory3.create(locationControllerProvider, appContext, installIdProvider, deviceInfoProvider));
+        DoubleCheck.provider(CrashReporterFactory.create(locationControllerProvider, appContext, installIdProvider, deviceInfoProvider));
     this.uncaughtReporterProvider =
         DoubleCheck.provider(
             NotNullProviderFactory.create(builder.serviceModule, crashReporterProvider));
     this.poiParserProvider =
-        DoubleCheck.provider(DefaultFactory.getInstance());
+        DoubleCheck.provider(PoiParserFactory.getInstance());
     this.poiLocationManagerProvider =
         DoubleCheck.provider(
             ContextBridgeFactory.create(appContext, deviceInfoProvider, poiParserProvider));
     this.poiWeightProvider =
         DoubleCheck.provider(HolderFactory.getInstance());
     this.locationChangeFilterProvider =
-        DoubleCheck.provider(DefaultFactory3.getInstance());
+        DoubleCheck.provider(LocationChangeFilterFactory.getInstance());
     this.poiLocationCacheProvider =
         DoubleCheck.provider(ContextHelperFactory.create(appContext));
     this.lazyServiceProvider =
         DoubleCheck.provider(
             SessionManagerFactory.create(builder.managerModule, poiLocationManagerProvider, poiWeightProvider, locationChangeFilterProvider, poiLocationCacheProvider, sensorLocationRegistryProvider, clockProvider));
     this.locationStringsProvider =
-        DoubleCheck.provider(ConfigFactory.create(builder.appModule));
+        DoubleCheck.provider(LocationStringsFactory.create(builder.appModule));
     this.statsWriter2Provider =
         DoubleCheck.provider(
-            StatsJsonWriterFactory.create(appContext, deviceInfoProvider));
+            DeviceInfoJsonWriterFactory.create(appContext, deviceInfoProvider));
     this.visitUploaderProvider =
         DoubleCheck.provider(ContextBoundFactory.create(appContext, deviceInfoProvider, processorProvider, locationStringsProvider, statsWriter2Provider, clockProvider));
     // Comes straight from setListenerConfigs, which build() requires to be non-null, so this provider
@@ -385,28 +385,28 @@ public final class CoreComponentImpl implements AppComponent {
     this.listenerConfigProvider =
         InstanceFactory.create(builder.listenerConfigHolder);
     this.visitBufferProvider =
-        DoubleCheck.provider(ServiceFactory2.create(DefaultFactory2.getInstance(), listenerConfigProvider, SingletonFactory.create(), lazyServiceProvider, clockProvider, DataSourceFactory.create()));
+        DoubleCheck.provider(VisitBufferFactory.create(InjectableStubFactory.getInstance(), listenerConfigProvider, SingletonFactory.create(), lazyServiceProvider, clockProvider, DataSourceFactory.create()));
     this.serviceConfigProvider =
-        DoubleCheck.provider(ContextFactory2.create(appContext));
+        DoubleCheck.provider(ServiceConfigFactory.create(appContext));
     this.poiRepositoryProvider =
         DoubleCheck.provider(
             PoiRepositoryFactory.create(serviceConfigProvider));
     this.appSettingsProvider =
         DoubleCheck.provider(
-            ContextFactory.create(appContext, defaultPreferenceStoreProvider));
+            AppSettingsFactory.create(appContext, defaultPreferenceStoreProvider));
     this.databaseHelper2Provider =
-        DoubleCheck.provider(CacheStoreFactory2.create(appContext, serviceConfigProvider, sensorLocationRegistryProvider, deviceInfoProvider, clockProvider));
+        DoubleCheck.provider(LocationRecorderFactory.create(appContext, serviceConfigProvider, sensorLocationRegistryProvider, deviceInfoProvider, clockProvider));
     this.locationServiceProvider =
         DoubleCheck.provider(
-            SyncControllerFactory.create(builder.sensorHubModule, clockProvider, tickerProvider, sensorLocationRegistryProvider, databaseHelper2Provider, appSettingsProvider, lazyServiceProvider));
+            LocationServiceFactory.create(builder.sensorHubModule, clockProvider, tickerProvider, sensorLocationRegistryProvider, databaseHelper2Provider, appSettingsProvider, lazyServiceProvider));
     this.cacheFileLocatorProvider =
         DoubleCheck.provider(SessionStateFactory.create());
     this.locationSourceHubProvider =
         DoubleCheck.provider(
-            PoiDetectorFactory.create(appContext, cacheFileLocatorProvider, HubDefaultsFactory.getInstance()));
+            LocationSourceHubFactory.create(appContext, cacheFileLocatorProvider, ConfigParserFactory.getInstance()));
     this.reportBuilderProvider =
         DoubleCheck.provider(
-            LocationServiceFactory.create(locationStringsProvider, clockProvider, statsWriter2Provider, sensorRegistryProvider, locationSourceHubProvider));
+            LocationReportBuilderFactory.create(locationStringsProvider, clockProvider, statsWriter2Provider, sensorRegistryProvider, locationSourceHubProvider));
     this.clientFactory =
         ClientFactory.create(processorProvider, reportBuilderProvider);
     this.configStoreProvider =
@@ -414,17 +414,17 @@ public final class CoreComponentImpl implements AppComponent {
     this.configSourceProvider =
         DoubleCheck.provider(SettingsFactory.create(builder.cacheModule, configStoreProvider));
     this.visitRecorderProvider =
-        DoubleCheck.provider(AggregatorFactory.create(appContext, visitUploaderProvider, visitBufferProvider, poiRepositoryProvider, appSettingsProvider, locationServiceProvider, configSourceProvider, deviceInfoProvider));
+        DoubleCheck.provider(VisitRecorderFactory.create(appContext, visitUploaderProvider, visitBufferProvider, poiRepositoryProvider, appSettingsProvider, locationServiceProvider, configSourceProvider, deviceInfoProvider));
     this.devToolsProvider =
         DoubleCheck.provider(
             DevToolsFactory.create(builder.appModule, locationServiceProvider, poiRepositoryProvider));
     this.serviceConsumerProvider =
-        DoubleCheck.provider(ServiceFactory.create(defaultPreferenceStoreProvider, deviceInfoProvider, appContext, lazyServiceProvider));
+        DoubleCheck.provider(VersionMigratorFactory.create(defaultPreferenceStoreProvider, deviceInfoProvider, appContext, lazyServiceProvider));
     this.locationTrackerProvider =
-        DoubleCheck.provider(TimeSourceFactory.create(clockProvider));
+        DoubleCheck.provider(LocationTrackerFactory.create(clockProvider));
     this.sensorLocationListenerProvider =
         DoubleCheck.provider(
-            ServiceFactory6.create(builder.coreModule, locationTrackerProvider));
+            SensorLocationListenerFactory.create(builder.coreModule, locationTrackerProvider));
     // This is the handler that injectTransitionReceiver places into each receiver. Because it is
     // scoped, every receiver gets the same instance.
     this.transitionHandlerProvider =
@@ -462,7 +462,7 @@ public final class CoreComponentImpl implements AppComponent {
   }
 
   @Override
-  public SettingsStore2 getTrackingToggle() {
+  public TrackingStateStore getTrackingToggle() {
     return trackingToggleProvider.get();
   }
 
@@ -507,7 +507,7 @@ public final class CoreComponentImpl implements AppComponent {
   }
 
   @Override
-  public StatsJsonWriter2 getDeviceInfoWriter() {
+  public DeviceInfoJsonWriter getDeviceInfoWriter() {
     return statsWriter2Provider.get();
   }
 
@@ -527,12 +527,12 @@ public final class CoreComponentImpl implements AppComponent {
   }
 
   @Override
-  public DatabaseHelper2 getLocationHistoryWriter() {
+  public LocationRecorder getLocationHistoryWriter() {
     return databaseHelper2Provider.get();
   }
 
   @Override
-  public ServiceConsumer getMigrator() {
+  public VersionMigrator getMigrator() {
     return serviceConsumerProvider.get();
   }
 
@@ -570,11 +570,11 @@ public final class CoreComponentImpl implements AppComponent {
 
     private SensorModule sensorModule;
 
-    private ServiceModule2 serviceModule2;
+    private RequestModule serviceModule2;
 
     private CacheStoreModule cacheStoreModule;
 
-    private SensorModule2 sensorModule2;
+    private StorageModule sensorModule2;
 
     private ListenerConfigHolder listenerConfigHolder;
 
@@ -594,7 +594,7 @@ public final class CoreComponentImpl implements AppComponent {
 
     private Context context;
 
-    private AppModule2 appModule2;
+    private ReportingModule appModule2;
 
     private SensorHubModule sensorHubModule;
 
@@ -623,11 +623,11 @@ public final class CoreComponentImpl implements AppComponent {
 		}
 
       if(sensorModule2 == null) {
-			sensorModule2 = new SensorModule2();
+			sensorModule2 = new StorageModule();
 		}
 
       if(serviceModule2 == null) {
-			serviceModule2 = new ServiceModule2();
+			serviceModule2 = new RequestModule();
 		}
 
       if(sensorModule == null) {
@@ -643,7 +643,7 @@ public final class CoreComponentImpl implements AppComponent {
 		}
 
       if(appModule2 == null) {
-			appModule2 = new AppModule2();
+			appModule2 = new ReportingModule();
 		}
 
       if(serviceModule == null) {

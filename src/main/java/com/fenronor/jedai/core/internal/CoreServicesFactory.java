@@ -13,7 +13,7 @@ public final class CoreServicesFactory implements Factory {
 
   private final Provider<SensorLocationListener> sessionManagerProvider;
 
-  private final Provider<LocationProvider2> preferencesProvider;
+  private final Provider<ListenerRegistrar> preferencesProvider;
 
   private final Provider<DeviceIdProvider> settingsStoreProvider;
 
@@ -25,7 +25,7 @@ public final class CoreServicesFactory implements Factory {
       Provider<Context> contextProvider,
       Provider<EventBus> storageManagerProvider,
       Provider<SensorLocationListener> sessionManagerProvider,
-      Provider<LocationProvider2> preferencesProvider,
+      Provider<ListenerRegistrar> preferencesProvider,
       Provider<DeviceIdProvider> settingsStoreProvider,
       Provider<VisitBuffer> schedulerProvider,
       Provider<MainThreadHandlerHolder> handlerProvider) {
@@ -54,7 +54,7 @@ public final class CoreServicesFactory implements Factory {
       Provider<Context> contextProvider,
       Provider<EventBus> storageManagerProvider,
       Provider<SensorLocationListener> sessionManagerProvider,
-      Provider<LocationProvider2> preferencesProvider,
+      Provider<ListenerRegistrar> preferencesProvider,
       Provider<DeviceIdProvider> settingsStoreProvider,
       Provider<VisitBuffer> schedulerProvider,
       Provider<MainThreadHandlerHolder> handlerProvider) {

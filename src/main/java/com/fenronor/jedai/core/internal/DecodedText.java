@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class DecodedText extends Task2 {
+public final class DecodedText extends RequestRecord {
     private static int state;
     private static int[] keyInts;
     private static int counter;

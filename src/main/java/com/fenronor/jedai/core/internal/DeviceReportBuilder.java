@@ -22,7 +22,7 @@ public final class DeviceReportBuilder implements RequestProvider {
     private final Context appContext;
     private String reportName;
     private final DeviceIdProvider packageInspector;
-    private final StatsJsonWriter2 extraSectionWriter;
+    private final DeviceInfoJsonWriter extraSectionWriter;
 
     static {
         flowCounterB = (flowCounterA + 77) % 128;
@@ -34,7 +34,7 @@ public final class DeviceReportBuilder implements RequestProvider {
                         Clock clock,
                         InstallIdStore identityProvider,
                         DeviceIdProvider packageInspector,
-                        StatsJsonWriter2 extraSectionWriter) {
+                        DeviceInfoJsonWriter extraSectionWriter) {
         reportName = name + decode(13, '\0', 0).intern();
         appContext = context;
         this.counterStore = counterStore;

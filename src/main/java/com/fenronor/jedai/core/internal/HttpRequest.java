@@ -25,7 +25,7 @@ public final class HttpRequest extends BaseTask {
     }
 
     @Override
-    public final Task2 build() {
+    public final RequestRecord build() {
         DecodedText decoded = new DecodedText(this.name);
         if (this.headers != null) {
             int counter = primaryCounter + 79;

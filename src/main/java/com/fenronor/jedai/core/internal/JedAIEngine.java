@@ -53,16 +53,16 @@ public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
     private final JobListener jobScheduler;
     private final DeviceIdProvider deviceInfo;
     private final UncaughtExceptionReporter exceptionHandlers;
-    private final ServiceConsumer versionMigrator;
+    private final VersionMigrator versionMigrator;
     private final ResourceLookup configProvider;
     private final JobFactory jobFactory;
-    public final DatabaseHelper2 tracker;
+    public final LocationRecorder tracker;
     private final DevTools devTools;
-    private final SettingsStore2 trackingToggle;
+    private final TrackingStateStore trackingToggle;
 
 
     @Inject
-    public JedAIEngine(Context context, EventBus eventBus, Scheduler watchdog, SettingsStore2 trackingToggle, JobListener jobScheduler, JobFactory jobFactory, LocationController syncController, RequestFactoryImpl configProvider, DeviceIdProvider deviceInfo, SettingsStore settingsStore, UncaughtExceptionReporter exceptionHandlers, LazyService poiTracker, VisitRecorder visitRecorder, PoiRepository poiRepository, VisitBuffer visitBuffer, Clock clock, DevTools devTools, DatabaseHelper2 tracker, ServiceConsumer versionMigrator, PoiUpdateNotifier dbRefresher, PoiSource configStore, TransitionHandler activityTransitionManager) {
+    public JedAIEngine(Context context, EventBus eventBus, Scheduler watchdog, TrackingStateStore trackingToggle, JobListener jobScheduler, JobFactory jobFactory, LocationController syncController, RequestFactoryImpl configProvider, DeviceIdProvider deviceInfo, SettingsStore settingsStore, UncaughtExceptionReporter exceptionHandlers, LazyService poiTracker, VisitRecorder visitRecorder, PoiRepository poiRepository, VisitBuffer visitBuffer, Clock clock, DevTools devTools, LocationRecorder tracker, VersionMigrator versionMigrator, PoiUpdateNotifier dbRefresher, PoiSource configStore, TransitionHandler activityTransitionManager) {
         this.context = context;
         this.jobScheduler = jobScheduler;
         this.jobFactory = jobFactory;

@@ -12,7 +12,7 @@ public final class JedAIEngine_Factory implements Factory<JedAIEngine> {
     private final Provider<Context> contextProvider;
     private final Provider<EventBus> eventBusProvider;
     private final Provider<Scheduler> schedulerProvider;
-    private final Provider<SettingsStore2> settingsStore2Provider;
+    private final Provider<TrackingStateStore> settingsStore2Provider;
     private final Provider<JobListener> jobListenerProvider;
     private final Provider<JobFactory> jobFactoryProvider;
     private final Provider<LocationController> locationControllerProvider;
@@ -26,8 +26,8 @@ public final class JedAIEngine_Factory implements Factory<JedAIEngine> {
     private final Provider<VisitBuffer> visitBufferProvider;
     private final Provider<Clock> clockProvider;
     private final Provider<DevTools> devToolsProvider;
-    private final Provider<DatabaseHelper2> databaseHelper2Provider;
-    private final Provider<ServiceConsumer> serviceConsumerProvider;
+    private final Provider<LocationRecorder> databaseHelper2Provider;
+    private final Provider<VersionMigrator> serviceConsumerProvider;
     private final Provider<PoiUpdateNotifier> poiUpdateNotifierProvider;
     private final Provider<PoiSource> poiSourceProvider;
     private final Provider<TransitionHandler> transitionHandlerProvider;
@@ -35,7 +35,7 @@ public final class JedAIEngine_Factory implements Factory<JedAIEngine> {
     private JedAIEngine_Factory(Provider<Context> contextProvider,
             Provider<EventBus> eventBusProvider,
             Provider<Scheduler> schedulerProvider,
-            Provider<SettingsStore2> settingsStore2Provider,
+            Provider<TrackingStateStore> settingsStore2Provider,
             Provider<JobListener> jobListenerProvider,
             Provider<JobFactory> jobFactoryProvider,
             Provider<LocationController> locationControllerProvider,
@@ -49,8 +49,8 @@ public final class JedAIEngine_Factory implements Factory<JedAIEngine> {
             Provider<VisitBuffer> visitBufferProvider,
             Provider<Clock> clockProvider,
             Provider<DevTools> devToolsProvider,
-            Provider<DatabaseHelper2> databaseHelper2Provider,
-            Provider<ServiceConsumer> serviceConsumerProvider,
+            Provider<LocationRecorder> databaseHelper2Provider,
+            Provider<VersionMigrator> serviceConsumerProvider,
             Provider<PoiUpdateNotifier> poiUpdateNotifierProvider,
             Provider<PoiSource> poiSourceProvider,
             Provider<TransitionHandler> transitionHandlerProvider) {
@@ -107,7 +107,7 @@ public final class JedAIEngine_Factory implements Factory<JedAIEngine> {
     public static JedAIEngine_Factory create(Provider<Context> contextProvider,
             Provider<EventBus> eventBusProvider,
             Provider<Scheduler> schedulerProvider,
-            Provider<SettingsStore2> settingsStore2Provider,
+            Provider<TrackingStateStore> settingsStore2Provider,
             Provider<JobListener> jobListenerProvider,
             Provider<JobFactory> jobFactoryProvider,
             Provider<LocationController> locationControllerProvider,
@@ -121,8 +121,8 @@ public final class JedAIEngine_Factory implements Factory<JedAIEngine> {
             Provider<VisitBuffer> visitBufferProvider,
             Provider<Clock> clockProvider,
             Provider<DevTools> devToolsProvider,
-            Provider<DatabaseHelper2> databaseHelper2Provider,
-            Provider<ServiceConsumer> serviceConsumerProvider,
+            Provider<LocationRecorder> databaseHelper2Provider,
+            Provider<VersionMigrator> serviceConsumerProvider,
             Provider<PoiUpdateNotifier> poiUpdateNotifierProvider,
             Provider<PoiSource> poiSourceProvider,
             Provider<TransitionHandler> transitionHandlerProvider) {

@@ -151,8 +151,8 @@ public class JobDispatcher {
             return true;
         }
         StringDecryptor helper = this.decryptor;
-        List<ReadinessCheck2> checks = new ArrayList<>();
-        long[] ids = ReadinessCheck2.defaultIds;
+        List<JobConstraint> checks = new ArrayList<>();
+        long[] ids = JobConstraint.defaultIds;
         long matched = 0;
         for (int k = 0; k < 2; k++) {
             long id = ids[k];
@@ -169,13 +169,13 @@ public class JobDispatcher {
                 }
                 if (addSink) {
                     if (helper.stringSink == null) {
-                        helper.stringSink = new AvailabilityChecker(helper.context, helper.helper);
+                        helper.stringSink = new ChargingConstraint(helper.context, helper.helper);
                     }
                     checks.add(helper.stringSink);
                 }
                 if (id == 2) {
                     if (helper.stringSource == null) {
-                        helper.stringSource = new ReadinessCheck(helper.context, helper.helper);
+                        helper.stringSource = new NetworkConstraint(helper.context, helper.helper);
                     }
                     checks.add(helper.stringSource);
                 }
@@ -184,7 +184,7 @@ public class JobDispatcher {
         if (matched != bitmask) {
             throw new IllegalStateException(StringDecryptor.decrypt("").intern());
         }
-        for (ReadinessCheck2 check : checks) {
+        for (JobConstraint check : checks) {
             if (!check.isReady()) {
                 return false;
             }

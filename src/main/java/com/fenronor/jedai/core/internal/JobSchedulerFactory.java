@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class JobSchedulerFactory implements Factory<JobScheduler2> {
+public final class JobSchedulerFactory implements Factory<PersistentJobScheduler> {
   private final Provider<Clock> clock;
 
   private final Provider<SqlCacheStore> jobStore;
@@ -25,7 +25,7 @@ public final class JobSchedulerFactory implements Factory<JobScheduler2> {
   }
 
   @Override
-  public JobScheduler2 get() {  return new JobScheduler2(clock.get(), jobStore.get(), jobDispatcher.get(), ticker.get());  }
+  public PersistentJobScheduler get() {  return new PersistentJobScheduler(clock.get(), jobStore.get(), jobDispatcher.get(), ticker.get());  }
 
   public static JobSchedulerFactory create(
       Provider<Clock> clock,

@@ -18,12 +18,12 @@ import javax.inject.Singleton;
 @Singleton
 public final class LocationReportBuilder {
     private final Clock clock;
-    private final StatsJsonWriter2 statsWriter;
+    private final DeviceInfoJsonWriter statsWriter;
     private final SensorRegistry registry;
     private final LocationSourceHub hub;
 
     @Inject
-    public LocationReportBuilder(LocationStrings strings, Clock clock, StatsJsonWriter2 statsWriter,
+    public LocationReportBuilder(LocationStrings strings, Clock clock, DeviceInfoJsonWriter statsWriter,
             SensorRegistry registry, LocationSourceHub hub) {
         this.clock = clock;
         this.statsWriter = statsWriter;

@@ -23,8 +23,8 @@ public final class LocationServiceImpl extends BaseTracker implements LocationLi
     private static long stringKey = 9156676438662037336L;
     private static char[] stringTable = {};
 
-    private final LocationProvider2 locationSource;
-    private final DatabaseHelper2 databaseHelper;
+    private final ListenerRegistrar locationSource;
+    private final LocationRecorder databaseHelper;
     private final AppSettings preferences;
     private final Clock timeSource;
 
@@ -59,8 +59,8 @@ public final class LocationServiceImpl extends BaseTracker implements LocationLi
     }
 
     @Inject
-    public LocationServiceImpl(Clock actualTimeSource, EventBus eventBus, LocationProvider2 locationSource,
-                           DatabaseHelper2 databaseHelper, AppSettings appSettings, LazyService lazyService) {
+    public LocationServiceImpl(Clock actualTimeSource, EventBus eventBus, ListenerRegistrar locationSource,
+                           LocationRecorder databaseHelper, AppSettings appSettings, LazyService lazyService) {
         super(eventBus, lazyService);
         this.timeSource = actualTimeSource;
         this.locationSource = locationSource;

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import com.fenronor.jedai.core.sensors.SensorType;
 
 final class LocationSourceForwarder implements LocationListener {
-    private LocationSource2 source;
+    private LocationDispatcher source;
 
-    LocationSourceForwarder(LocationSource2 locationSource2) {
+    LocationSourceForwarder(LocationDispatcher locationSource2) {
         source = locationSource2;
     }
 

@@ -1,59 +1,22 @@
 package com.fenronor.jedai.core.internal;
 
-import android.content.Context;
-import android.location.LocationManager;
-import android.os.Handler;
-
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class LocationTrackerFactory implements Factory<HandlerLocationSource> {
-    private final Provider<Context> contextProvider;
-    private final Provider<LocationManager> locationManagerProvider;
-    private final Provider<LocationSensor> sensorSourceProvider;
-    private final Provider<DeviceIdProvider> deviceInfoProvider;
-    private final Provider<Handler> handlerProvider;
+public final class LocationTrackerFactory implements Factory {
+  private final Provider<Clock> timeSourceProvider;
 
-    private LocationTrackerFactory(
-            Provider<Context> contextProvider,
-            Provider<LocationManager> locationManagerProvider,
-            Provider<LocationSensor> sensorSourceProvider,
-            Provider<DeviceIdProvider> deviceInfoProvider,
-            Provider<Handler> handlerProvider)
-    {
-        this.contextProvider = contextProvider;
-        this.locationManagerProvider = locationManagerProvider;
-        this.sensorSourceProvider = sensorSourceProvider;
-        this.deviceInfoProvider = deviceInfoProvider;
-        this.handlerProvider = handlerProvider;
-    }
+  private LocationTrackerFactory(Provider<Clock> timeSourceProvider) {
+    this.timeSourceProvider = timeSourceProvider;
+  }
 
-    public static LocationTrackerFactory create(
-            Provider<Context> contextProvider,
-            Provider<LocationManager> locationManagerProvider,
-            Provider<LocationSensor> sensorSourceProvider,
-            Provider<DeviceIdProvider> deviceInfoProvider,
-            Provider<Handler> handlerProvider)
-    {
-        return new LocationTrackerFactory(
-                contextProvider,
-                locationManagerProvider,
-                sensorSourceProvider,
-                deviceInfoProvider,
-                handlerProvider);
-    }
+  @Override
+  public final Object get() {
+    return new LocationTracker(timeSourceProvider.get());
+  }
 
-    @Override
-    public final HandlerLocationSource get() {
-        Context context = contextProvider.get();
-        LocationManager locationManager = locationManagerProvider.get();
-
-        return new HandlerLocationSource(
-                context,
-                locationManager,
-                sensorSourceProvider.get(),
-                deviceInfoProvider.get(),
-                handlerProvider.get());
-    }
+  public static LocationTrackerFactory create(Provider<Clock> timeSourceProvider) {
+    return new LocationTrackerFactory(timeSourceProvider);
+  }
 }

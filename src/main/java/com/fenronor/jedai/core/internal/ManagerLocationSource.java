@@ -12,7 +12,7 @@ import javax.inject.Named;
  */
 public final class ManagerLocationSource extends LocationProviderSource {
     @Inject
-    public ManagerLocationSource(Context context, LocationManager locationManager, LocationSource2 tracker, DeviceIdProvider deviceId, @Named("manager") Handler handler) {
+    public ManagerLocationSource(Context context, LocationManager locationManager, LocationDispatcher tracker, DeviceIdProvider deviceId, @Named("manager") Handler handler) {
         super(context, locationManager, tracker, decodeString(false, new int[]{}, "").intern(), deviceId, handler);
     }
 

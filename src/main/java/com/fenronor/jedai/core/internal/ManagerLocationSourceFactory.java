@@ -23,7 +23,7 @@ public final class ManagerLocationSourceFactory implements Factory {
     private final Provider<Context> contextProvider;
     private final Provider<LocationManager> locationManagerProvider;
 
-    private ManagerLocationSourceFactory(Provider<Context> provider, Provider<LocationManager> provider2, Provider<LocationSource2> provider3, Provider<DeviceIdProvider> provider4, Provider<Handler> provider5) {
+    private ManagerLocationSourceFactory(Provider<Context> provider, Provider<LocationManager> provider2, Provider<LocationDispatcher> provider3, Provider<DeviceIdProvider> provider4, Provider<Handler> provider5) {
         this.contextProvider = provider;
         this.locationManagerProvider = provider2;
         this.trackerProvider = provider3;
@@ -31,9 +31,9 @@ public final class ManagerLocationSourceFactory implements Factory {
         this.handlerProvider = provider5;
     }
 
-    private final Provider<LocationSource2> trackerProvider;
+    private final Provider<LocationDispatcher> trackerProvider;
 
-    public static ManagerLocationSourceFactory create(Provider<Context> provider, Provider<LocationManager> provider2, Provider<LocationSource2> provider3, Provider<DeviceIdProvider> provider4, Provider<Handler> provider5) {
+    public static ManagerLocationSourceFactory create(Provider<Context> provider, Provider<LocationManager> provider2, Provider<LocationDispatcher> provider3, Provider<DeviceIdProvider> provider4, Provider<Handler> provider5) {
         return new ManagerLocationSourceFactory(provider, provider2, provider3, provider4, provider5);
     }
 }

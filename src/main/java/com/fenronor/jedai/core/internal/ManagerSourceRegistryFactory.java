@@ -7,13 +7,13 @@ import javax.inject.Provider;
 public final class ManagerSourceRegistryFactory implements Factory<SensorListenerRegistry> {
   private final Provider<ManagerLocationSource> sourceProvider;
 
-  private final Provider<LocationSource2> trackerProvider;
+  private final Provider<LocationDispatcher> trackerProvider;
 
   private final Provider<MinBoundsMerger> pickerProvider;
 
   private ManagerSourceRegistryFactory(
       Provider<ManagerLocationSource> sourceProvider,
-      Provider<LocationSource2> trackerProvider,
+      Provider<LocationDispatcher> trackerProvider,
       Provider<MinBoundsMerger> pickerProvider) {
     this.sourceProvider = sourceProvider;
     this.trackerProvider = trackerProvider;
@@ -27,7 +27,7 @@ public final class ManagerSourceRegistryFactory implements Factory<SensorListene
 
   public static ManagerSourceRegistryFactory create(
       Provider<ManagerLocationSource> sourceProvider,
-      Provider<LocationSource2> trackerProvider,
+      Provider<LocationDispatcher> trackerProvider,
       Provider<MinBoundsMerger> pickerProvider) {
     return new ManagerSourceRegistryFactory(sourceProvider, trackerProvider, pickerProvider);
   }

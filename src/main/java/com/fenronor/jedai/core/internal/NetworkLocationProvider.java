@@ -85,7 +85,7 @@ public final class NetworkLocationProvider extends LocationProviderBase {
     }
 
     @Inject
-    public NetworkLocationProvider(Context context, LocationManager locationManager, LocationSource2 tracker, EventBus ticker, DeviceIdProvider deviceIdProvider) {
+    public NetworkLocationProvider(Context context, LocationManager locationManager, LocationDispatcher tracker, EventBus ticker, DeviceIdProvider deviceIdProvider) {
         super(context, locationManager, tracker, decodeString(new int[]{}, "").intern(), ticker, deviceIdProvider);
     }
 

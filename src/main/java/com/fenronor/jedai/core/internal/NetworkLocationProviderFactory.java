@@ -10,11 +10,11 @@ import javax.inject.Provider;
 public final class NetworkLocationProviderFactory implements Factory<NetworkLocationProvider> {
     private final Provider<Context> edaiContextProvider;
     private final Provider<LocationManager> locationManagerProvider;
-    private final Provider<LocationSource2> trackerProvider;
+    private final Provider<LocationDispatcher> trackerProvider;
     private final Provider<EventBus> tickerProvider;
     private final Provider<DeviceIdProvider> deviceIdProvider;
 
-    private NetworkLocationProviderFactory(Provider<Context> provider, Provider<LocationManager> provider2, Provider<LocationSource2> provider3, Provider<EventBus> provider4, Provider<DeviceIdProvider> provider5) {
+    private NetworkLocationProviderFactory(Provider<Context> provider, Provider<LocationManager> provider2, Provider<LocationDispatcher> provider3, Provider<EventBus> provider4, Provider<DeviceIdProvider> provider5) {
         this.edaiContextProvider = provider;
         this.locationManagerProvider = provider2;
         this.trackerProvider = provider3;
@@ -22,7 +22,7 @@ public final class NetworkLocationProviderFactory implements Factory<NetworkLoca
         this.deviceIdProvider = provider5;
     }
 
-    public static NetworkLocationProviderFactory create(Provider<Context> provider, Provider<LocationManager> provider2, Provider<LocationSource2> provider3, Provider<EventBus> provider4, Provider<DeviceIdProvider> provider5) {
+    public static NetworkLocationProviderFactory create(Provider<Context> provider, Provider<LocationManager> provider2, Provider<LocationDispatcher> provider3, Provider<EventBus> provider4, Provider<DeviceIdProvider> provider5) {
         return new NetworkLocationProviderFactory(provider, provider2, provider3, provider4, provider5);
     }
 

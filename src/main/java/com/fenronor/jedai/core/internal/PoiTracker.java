@@ -35,7 +35,7 @@ public final class PoiTracker implements LocationListener,
     private PoiLocationManager engine;
     private PoiWeightCalculator calculator;
     private PoiLocationCache prefs;
-    private final LocationProvider2 locationProvider;
+    private final ListenerRegistrar locationProvider;
     private final Clock clock;
     private LocationChangeFilter geoFilter;
 
@@ -61,7 +61,7 @@ public final class PoiTracker implements LocationListener,
                       PoiWeightCalculator weightCalculator,
                       LocationChangeFilter filter,
                       PoiLocationCache prefs,
-                      LocationProvider2 locationProvider,
+                      ListenerRegistrar locationProvider,
                       Clock clock) {
         this.calculator = weightCalculator;
         this.geoFilter = filter;
@@ -216,7 +216,7 @@ public final class PoiTracker implements LocationListener,
         WorkMode[] modes = WorkMode.values();
         pollIndex = (recentIndex + 125) % 128;
         for (WorkMode workMode : modes) {
-            ModeState config = TrackerFactory2.create(manager.context, workMode);
+            ModeState config = ModeStateFactory.create(manager.context, workMode);
             manager.workStates.put(workMode, config);
             PoiStore store = config.store;
             File file = store.context.getFileStreamPath(store.prefsName + PoiStore.decode("").intern());

@@ -1,5 +1,5 @@
 package com.fenronor.jedai.core.internal;
 
 public interface Processor {
-  RequestExecutor process(Task2 task);
+  RequestExecutor process(RequestRecord task);
 }

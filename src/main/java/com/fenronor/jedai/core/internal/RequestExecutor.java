@@ -35,9 +35,9 @@ public class RequestExecutor {
   public ExecutorService executor;
   public Future pendingRequest;
   private final int gzipThreshold = 150;
-  private Task2 request;
+  private RequestRecord request;
 
-  public RequestExecutor(@NonNull Task2 request, @NonNull ExecutorService executor) {
+  public RequestExecutor(@NonNull RequestRecord request, @NonNull ExecutorService executor) {
     this.request = request;
     this.executor = executor;
   }

@@ -16,7 +16,7 @@ public final class RequestFactoryImpl implements ResourceLookup {
     private final String baseUrl;
     private final Context context;
     private final DeviceIdProvider device;
-    private final StatsJsonWriter2 statsWriter;
+    private final DeviceInfoJsonWriter statsWriter;
     private final SettingsStore settingsStore;
     private final InstallIdStore installIdStore;
     private final Clock clock;
@@ -26,7 +26,7 @@ public final class RequestFactoryImpl implements ResourceLookup {
     }
 
     @Inject
-    public RequestFactoryImpl(Context context, @Named("BaseUrl") String baseUrl, SettingsStore settingsStore, Clock clock, InstallIdStore installIdStore, DeviceIdProvider deviceIdProvider, StatsJsonWriter2 statsJsonWriter2) {
+    public RequestFactoryImpl(Context context, @Named("BaseUrl") String baseUrl, SettingsStore settingsStore, Clock clock, InstallIdStore installIdStore, DeviceIdProvider deviceIdProvider, DeviceInfoJsonWriter statsJsonWriter2) {
         this.context = context;
         this.baseUrl = baseUrl;
         this.settingsStore = settingsStore;

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class SensorDispatcherFactory implements Factory<BarometerListener> {
+public final class SensorDispatcherFactory implements Factory<SensorDispatcher> {
   private final Provider<SensorRegistry> sourceProvider;
 
   private final Provider<Handler> handlerProvider;
@@ -18,8 +18,8 @@ public final class SensorDispatcherFactory implements Factory<BarometerListener>
   }
 
   @Override
-  public BarometerListener get() {
-    return new BarometerListener(
+  public SensorDispatcher get() {
+    return new SensorDispatcher(
         sourceProvider.get(),
         handlerProvider.get());
   }

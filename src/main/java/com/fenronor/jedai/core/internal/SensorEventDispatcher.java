@@ -28,7 +28,7 @@ public final class SensorEventDispatcher extends UsageTracker<SensorEventListene
     @Override
     public void onSensorChanged(SensorEvent event) {
         for (SensorEventListener listener : listeners) {
-            handler.post(new SensorChangedTask2(this, listener, event));
+            handler.post(new SensorEventDelivery(this, listener, event));
         }
     }
 

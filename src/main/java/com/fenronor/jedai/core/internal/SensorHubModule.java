@@ -9,8 +9,8 @@ import javax.inject.Singleton;
 public final class SensorHubModule {
     @Provides
     @Singleton
-    public final LocationService provideLocationService(Clock clock, EventBus eventBus, LocationProvider2 locationProvider,
-            DatabaseHelper2 recorder, AppSettings settings, LazyService lazyService) {
+    public final LocationService provideLocationService(Clock clock, EventBus eventBus, ListenerRegistrar locationProvider,
+            LocationRecorder recorder, AppSettings settings, LazyService lazyService) {
         return new LocationServiceImpl(clock, eventBus, locationProvider, recorder, settings, lazyService);
     }
 }

@@ -60,7 +60,7 @@ public final class SensorListenerRegistry extends SensorListenerBase<SensorEvent
   @Inject
   public SensorListenerRegistry(
       final NetworkLocationProvider source,
-      final LocationSource2 tracker,
+      final LocationDispatcher tracker,
       final MinBoundsMerger merger) {
     this((LocationProviderBase) source, (UsageTracker) tracker, merger);
   }
@@ -76,7 +76,7 @@ public final class SensorListenerRegistry extends SensorListenerBase<SensorEvent
   @Inject
   public SensorListenerRegistry(
       final ManagerLocationSource source,
-      final LocationSource2 tracker,
+      final LocationDispatcher tracker,
       final MinBoundsMerger merger) {
     super(source, (UsageTracker<SensorEventListener>) (UsageTracker) tracker, merger);
   }

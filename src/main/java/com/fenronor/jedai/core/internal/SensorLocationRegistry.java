@@ -14,7 +14,7 @@ import java.util.concurrent.FutureTask;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-public class SensorLocationRegistry implements LocationProvider2 {
+public class SensorLocationRegistry implements ListenerRegistrar {
     private static char[] charTable = new char[]{};
 
     private static final AppLogger errorReporter;

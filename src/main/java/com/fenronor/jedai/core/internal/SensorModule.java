@@ -85,7 +85,7 @@ public final class SensorModule {
     }
 
     @Provides @Singleton
-    public final LocationProvider2 provideSensorEventSource(SensorLocationRegistry listener) {
+    public final ListenerRegistrar provideSensorEventSource(SensorLocationRegistry listener) {
         int next = flowState + 5;
         flowToggle = next % 128;
         if ((next % 2 == 0 ? 0 : 1) == 0) {
@@ -99,10 +99,10 @@ public final class SensorModule {
     }
 
     @Provides @Singleton
-    public final LocationSource2 provideEventDispatcher(
+    public final LocationDispatcher provideEventDispatcher(
     		SensorRegistry source, @Named("main") Handler handler)
     {
-        LocationSource2 dispatcher = new LocationSource2(source, handler);
+        LocationDispatcher dispatcher = new LocationDispatcher(source, handler);
         int next = flowToggle + 73;
         flowState = next % 128;
         int parity = next % 2;

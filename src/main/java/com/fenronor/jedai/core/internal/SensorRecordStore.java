@@ -25,7 +25,7 @@ public final class SensorRecordStore {
     private static char cipherKey2 = '\u6526';
     private static char cipherKey4 = '\u2adf';
     private final CachedStringStore databaseHelper;
-    private Map<Long, Task2> records;
+    private Map<Long, RequestRecord> records;
 
     static {
         int i = flowIndex + 59;
@@ -38,8 +38,8 @@ public final class SensorRecordStore {
         loadRecords();
     }
 
-    public final synchronized Collection<Task2> getAllRecords() {
-        Collection<Task2> arrayList = new ArrayList<>(this.records.values());
+    public final synchronized Collection<RequestRecord> getAllRecords() {
+        Collection<RequestRecord> arrayList = new ArrayList<>(this.records.values());
         int i = flowIndex + 85;
         flowState = i % 128;
         if (i % 2 == 0) {
@@ -48,22 +48,22 @@ public final class SensorRecordStore {
         return arrayList;
     }
 
-    public final synchronized void save(@NonNull Task2 requestRecord) {
+    public final synchronized void save(@NonNull RequestRecord requestRecord) {
         (new Object[1])[0] = requestRecord;
         SQLiteDatabase database = this.databaseHelper.getWritableDatabase();
         if (database != null) {
             try {
                 String table = decode("").intern();
                 ContentValues contentValues = new ContentValues();
-                contentValues.put(Task2.decode(8, 6, '\u5aa4').intern(), requestRecord.getType());
-                contentValues.put(Task2.decode(14, 3, '\u92eb').intern(), requestRecord.baseUrl);
-                contentValues.put(Task2.decode(17, 5, '\ub72f').intern(), Task2.toJsonArray(requestRecord.queryParams).toString());
-                contentValues.put(Task2.decode(22, 7, '\0').intern(), Task2.toJsonArray(requestRecord.extras).toString());
-                if (requestRecord.getType().equals(Task2.decode(29, 4, '\uba7d').intern())) {
+                contentValues.put(RequestRecord.decode(8, 6, '\u5aa4').intern(), requestRecord.getType());
+                contentValues.put(RequestRecord.decode(14, 3, '\u92eb').intern(), requestRecord.baseUrl);
+                contentValues.put(RequestRecord.decode(17, 5, '\ub72f').intern(), RequestRecord.toJsonArray(requestRecord.queryParams).toString());
+                contentValues.put(RequestRecord.decode(22, 7, '\0').intern(), RequestRecord.toJsonArray(requestRecord.extras).toString());
+                if (requestRecord.getType().equals(RequestRecord.decode(29, 4, '\uba7d').intern())) {
                     int i = flowState + 61;
                     flowIndex = i % 128;
                     DecodedText decodedText = (DecodedText) requestRecord;
-                    contentValues.put(Task2.decode(33, 4, '\ub757').intern(), decodedText.label);
+                    contentValues.put(RequestRecord.decode(33, 4, '\ub757').intern(), decodedText.label);
                     int i2 = flowState + 5;
                     flowIndex = i2 % 128;
                 }
@@ -107,7 +107,7 @@ public final class SensorRecordStore {
             Cursor query = database.query(decode("").intern(), ColumnNames.columnNames, null, null, null, null, null);
             try {
                 while (query.moveToNext()) {
-                    Task2 record = Task2.fromCursor(query);
+                    RequestRecord record = RequestRecord.fromCursor(query);
                     this.records.put(record.rowId, record);
                 }
             } catch (Throwable th) {

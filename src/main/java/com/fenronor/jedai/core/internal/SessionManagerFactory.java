@@ -18,7 +18,7 @@ public final class SessionManagerFactory implements Factory<LazyService> {
 
     private final Provider<PoiLocationCache> cacheProvider;
 
-    private final Provider<LocationProvider2> serviceProvider;
+    private final Provider<ListenerRegistrar> serviceProvider;
 
     private final Provider<Clock> sessionProvider;
 
@@ -31,7 +31,7 @@ public final class SessionManagerFactory implements Factory<LazyService> {
             Provider<PoiWeightCalculator> engineProvider,
             Provider<LocationChangeFilter> connectorProvider,
             Provider<PoiLocationCache> cacheProvider,
-            Provider<LocationProvider2> serviceProvider,
+            Provider<ListenerRegistrar> serviceProvider,
             Provider<Clock> sessionProvider) {
 
         this.module = module;
@@ -49,7 +49,7 @@ public final class SessionManagerFactory implements Factory<LazyService> {
             Provider<PoiWeightCalculator> engineProvider,
             Provider<LocationChangeFilter> connectorProvider,
             Provider<PoiLocationCache> cacheProvider,
-            Provider<LocationProvider2> serviceProvider,
+            Provider<ListenerRegistrar> serviceProvider,
             Provider<Clock> sessionProvider) {
 
         SessionManagerFactory instance = new SessionManagerFactory(

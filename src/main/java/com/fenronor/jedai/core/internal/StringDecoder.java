@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class StringDecoder extends Task2 {
+public final class StringDecoder extends RequestRecord {
   // Rolling counters; updated on each call but never used for a result.
   private static int rollingSeed;
 

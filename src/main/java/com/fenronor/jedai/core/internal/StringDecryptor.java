@@ -7,8 +7,8 @@ import javax.inject.Inject;
 public final class StringDecryptor {
 
     public final Context context;
-    public ReadinessCheck2 stringSink;
-    public ReadinessCheck2 stringSource;
+    public JobConstraint stringSink;
+    public JobConstraint stringSource;
     public DeviceIdProvider helper;
     private static long key = 4313530605905384939L;
 

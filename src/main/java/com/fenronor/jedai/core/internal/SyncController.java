@@ -29,14 +29,14 @@ public class SyncController implements LocationController {
 
     private ResourceLookup lookup;
     private Processor processor;
-    private PreferenceStore2 preferences;
+    private ReportTagStore preferences;
     private final JobListener scheduler;
     private SettingsStore settingsStore;
     private Clock clock;
     private SensorRecordStore recordStore;
 
     @Inject
-    public SyncController(Processor processor, PreferenceStore2 preferences, JobListener scheduler,
+    public SyncController(Processor processor, ReportTagStore preferences, JobListener scheduler,
                    SettingsStore settingsStore, Clock clock, SensorRecordStore recordStore) {
         this.processor = processor;
         this.preferences = preferences;
@@ -63,7 +63,7 @@ public class SyncController implements LocationController {
     @Override
     public final void addTag(@NonNull String key) {
         if (!preferences.preferences.contains(key)) {
-            preferences.preferences.edit().putBoolean(key, PreferenceStore2.enabled).apply();
+            preferences.preferences.edit().putBoolean(key, ReportTagStore.enabled).apply();
         }
     }
 
@@ -104,14 +104,14 @@ public class SyncController implements LocationController {
 
     @Override
     public final boolean isRunning() {
-        Collection<Task2> tasks = recordStore.getAllRecords();
-        Map<Future<StreamReader>, Task2> fresh = new HashMap<>();
-        for (Task2 task : tasks) {
+        Collection<RequestRecord> tasks = recordStore.getAllRecords();
+        Map<Future<StreamReader>, RequestRecord> fresh = new HashMap<>();
+        for (RequestRecord task : tasks) {
             RequestExecutor runner = processor.process(task);
             runner.pendingRequest = runner.executor.submit(new SearchTask(runner, null));
             fresh.put(runner.pendingRequest, task);
         }
-        for (Map.Entry<Future<StreamReader>, Task2> tEntry : fresh.entrySet()) {
+        for (Map.Entry<Future<StreamReader>, RequestRecord> tEntry : fresh.entrySet()) {
             try {
                 Future<StreamReader> responseFuture = tEntry.getKey();
                 StreamReader response = responseFuture.get();

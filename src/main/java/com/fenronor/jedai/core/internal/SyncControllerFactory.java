@@ -1,70 +1,61 @@
 package com.fenronor.jedai.core.internal;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SyncControllerFactory implements Factory<LocationService> {
-    private static int firstCharSeed = 975863496;
-    private static int indexOffset = -1151014956;
-    private static int lengthSeed = 85;
-    private static byte[] encodedBytes = {};
-    private final Provider<Clock> clockProvider;
-    private final Provider<EventBus> eventBusProvider;
-    private final Provider<LocationProvider2> locationProviderProvider;
-    private final Provider<DatabaseHelper2> recorderProvider;
-    private final Provider<AppSettings> settingsProvider;
-    private final Provider<LazyService> lazyServiceProvider;
-    private final SensorHubModule module;
+public final class SyncControllerFactory implements Factory<SyncController> {
+  private final Provider<Processor> firstProvider;
 
-    private SyncControllerFactory(SensorHubModule module, Provider<Clock> clockProvider, Provider<EventBus> eventBusProvider, Provider<LocationProvider2> locationProviderProvider, Provider<DatabaseHelper2> recorderProvider, Provider<AppSettings> settingsProvider, Provider<LazyService> lazyServiceProvider) {
+  private final Provider<ReportTagStore> secondProvider;
 
-        this.module = module;
-        this.clockProvider = clockProvider;
-        this.eventBusProvider = eventBusProvider;
-        this.locationProviderProvider = locationProviderProvider;
-        this.recorderProvider = recorderProvider;
-        this.settingsProvider = settingsProvider;
-        this.lazyServiceProvider = lazyServiceProvider;
-    }
+  private final Provider<JobListener> thirdProvider;
 
-    public static SyncControllerFactory create(SensorHubModule module, Provider<Clock> clockProvider, Provider<EventBus> eventBusProvider, Provider<LocationProvider2> locationProviderProvider, Provider<DatabaseHelper2> recorderProvider, Provider<AppSettings> settingsProvider, Provider<LazyService> lazyServiceProvider) {
-        return new SyncControllerFactory(module, clockProvider, eventBusProvider, locationProviderProvider, recorderProvider,
-                settingsProvider, lazyServiceProvider);
-    }
+  private final Provider<SettingsStore> fourthProvider;
 
-    @Override
-    public final LocationService get() {
-        LocationService service = module.provideLocationService(clockProvider.get(), eventBusProvider.get(), locationProviderProvider.get(),
-                recorderProvider.get(), settingsProvider.get(), lazyServiceProvider.get());
+  private final Provider<Clock> fifthProvider;
 
-        // The null-check message is decoded from the encoded byte table.
-        StringBuilder message = new StringBuilder();
-        int length = lengthSeed - 29;
-        boolean lengthFromTable = length == -1;
-        if (lengthFromTable) {
-            if (encodedBytes != null) {
-                length = (byte) (encodedBytes[indexOffset + 1151014956] + lengthSeed);
-            } else {
-                length = (short) (((short[]) null)[indexOffset + 1151014956] + lengthSeed);
-            }
-        }
-        if (length > 0) {
-            int index = 1151014956 + length - 2 + indexOffset + (lengthFromTable ? 1 : 0);
-            char c = (char) (firstCharSeed - 975863429);
-            message.append(c);
-            for (int i = 1; i < length; i++) {
-                if (encodedBytes != null) {
-                    c += (byte) encodedBytes[index] ^ 0x66;
-                } else {
-                    c += (short) ((short[]) null)[index] ^ 0x66;
-                }
-                index--;
-                message.append(c);
-            }
-        }
-        return Preconditions.checkNotNull(service, message.toString().intern());
-    }
+  private final Provider<SensorRecordStore> sixthProvider;
 
+  private SyncControllerFactory(
+      Provider<Processor> firstProvider,
+      Provider<ReportTagStore> secondProvider,
+      Provider<JobListener> thirdProvider,
+      Provider<SettingsStore> fourthProvider,
+      Provider<Clock> fifthProvider,
+      Provider<SensorRecordStore> sixthProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+    this.fourthProvider = fourthProvider;
+    this.fifthProvider = fifthProvider;
+    this.sixthProvider = sixthProvider;
+  }
+
+  @Override
+  public SyncController get() {
+    return new SyncController(
+        firstProvider.get(),
+        secondProvider.get(),
+        thirdProvider.get(),
+        fourthProvider.get(),
+        fifthProvider.get(),
+        sixthProvider.get());
+  }
+
+  public static SyncControllerFactory create(
+      Provider<Processor> firstProvider,
+      Provider<ReportTagStore> secondProvider,
+      Provider<JobListener> thirdProvider,
+      Provider<SettingsStore> fourthProvider,
+      Provider<Clock> fifthProvider,
+      Provider<SensorRecordStore> sixthProvider) {
+    return new SyncControllerFactory(
+        firstProvider,
+        secondProvider,
+        thirdProvider,
+        fourthProvider,
+        fifthProvider,
+        sixthProvider);
+  }
 }

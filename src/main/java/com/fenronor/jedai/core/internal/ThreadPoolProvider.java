@@ -8,7 +8,7 @@ public final class ThreadPoolProvider implements Processor {
    public ExecutorService executor = Executors.newFixedThreadPool(ThreadPoolProvider.poolSize);
 
    @Override
-   public final RequestExecutor process(Task2 task) {
+   public final RequestExecutor process(RequestRecord task) {
       return new RequestExecutor(task, this.executor);
    }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class TrackingServiceFactory implements Factory<SensorRecordStore> {
-    private final ServiceModule2 module;
+    private final RequestModule module;
     private static int shiftSeed = 1;
     private final Provider<CachedStringStore> clientProvider;
 
@@ -18,14 +18,14 @@ public final class TrackingServiceFactory implements Factory<SensorRecordStore> 
     };
 
     private TrackingServiceFactory(
-            ServiceModule2 module,
+            RequestModule module,
             Provider<CachedStringStore> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }
 
     public static TrackingServiceFactory create(
-            ServiceModule2 module,
+            RequestModule module,
             Provider<CachedStringStore> clientProvider) {
         TrackingServiceFactory instance = new TrackingServiceFactory(module, clientProvider);
         int current = shiftSeed + 59;

@@ -60,7 +60,7 @@ public class TransitionHandler implements EventBus.LocationCallback {
     public final Context context;
     public final EventBus listenerRegistry;
     public final SensorLocationListener activitySource;
-    public final LocationProvider2 sensorHub;
+    public final ListenerRegistrar sensorHub;
     private final DeviceIdProvider featureChecker;
     private final VisitBuffer eventDispatcher;
     final MainThreadHandlerHolder handlerHolder;
@@ -183,7 +183,7 @@ public class TransitionHandler implements EventBus.LocationCallback {
     Location lastNetworkLocation;
 
     @Inject
-    TransitionHandler(Context context, EventBus listenerRegistry, SensorLocationListener activitySource, LocationProvider2 sensorHub, DeviceIdProvider featureChecker, VisitBuffer eventDispatcher, MainThreadHandlerHolder handlerHolder) {
+    TransitionHandler(Context context, EventBus listenerRegistry, SensorLocationListener activitySource, ListenerRegistrar sensorHub, DeviceIdProvider featureChecker, VisitBuffer eventDispatcher, MainThreadHandlerHolder handlerHolder) {
         this.context = context;
         this.listenerRegistry = listenerRegistry;
         this.activitySource = activitySource;

@@ -5,25 +5,25 @@ import android.content.Context;
 import dagger.Lazy;
 
 /**
- * Fills the {@code @Inject} fields of {@link ServiceConsumer}.
+ * Fills the {@code @Inject} fields of {@link VersionMigrator}.
  */
 public final class VersionMigratorInjector {
     private VersionMigratorInjector() {
     }
 
-    public static void injectSettings(ServiceConsumer instance, DefaultPreferenceStore settingsStore) {
+    public static void injectSettings(VersionMigrator instance, DefaultPreferenceStore settingsStore) {
         instance.settingsStore = settingsStore;
     }
 
-    public static void injectDeviceInfo(ServiceConsumer instance, DeviceIdProvider bindingChecker) {
+    public static void injectDeviceInfo(VersionMigrator instance, DeviceIdProvider bindingChecker) {
         instance.bindingChecker = bindingChecker;
     }
 
-    public static void injectContext(ServiceConsumer instance, Context context) {
+    public static void injectContext(VersionMigrator instance, Context context) {
         instance.context = context;
     }
 
-    public static void injectPoiSource(ServiceConsumer instance, Lazy<LazyService> lazyCleaner) {
+    public static void injectPoiSource(VersionMigrator instance, Lazy<LazyService> lazyCleaner) {
         instance.lazyCleaner = lazyCleaner;
     }
 }

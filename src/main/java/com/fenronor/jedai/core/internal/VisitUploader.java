@@ -15,12 +15,12 @@ import javax.inject.Singleton;
 @Singleton
 public final class VisitUploader {
     private final Processor processor;
-    private final StatsJsonWriter2 statsWriter;
+    private final DeviceInfoJsonWriter statsWriter;
     private final Clock clock;
 
     @Inject
     public VisitUploader(Context context, DeviceIdProvider device, Processor processor, LocationStrings strings,
-            StatsJsonWriter2 statsWriter, Clock clock) {
+            DeviceInfoJsonWriter statsWriter, Clock clock) {
         this.processor = processor;
         this.statsWriter = statsWriter;
         this.clock = clock;

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe;
-import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe$InitializeRunnable;
-import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe$RefreshSettingsRunnable;
+import com.fenronor.jedai.core.api.InitializeRunnable;
+import com.fenronor.jedai.core.api.RefreshSettingsRunnable;
 import com.fenronor.jedai.core.internal.LoggerFactory;
 
 public class AlarmReceiver
@@ -37,8 +37,8 @@ extends BroadcastReceiver {
         String action = intent != null ? intent.getAction() : null;
         Object[] actionInfo = new Object[]{action != null ? action : ""};
         JedAIApiWrapperThreadSafe jedAIApiWrapperThreadSafe = JedAIApiWrapperThreadSafe.getInstance(context.getApplicationContext());
-        jedAIApiWrapperThreadSafe.handler.post(new JedAIApiWrapperThreadSafe$InitializeRunnable(jedAIApiWrapperThreadSafe));
+        jedAIApiWrapperThreadSafe.handler.post(new InitializeRunnable(jedAIApiWrapperThreadSafe));
         JedAIApiWrapperThreadSafe jedAIApiWrapperThreadSafe2 = JedAIApiWrapperThreadSafe.getInstance(context.getApplicationContext());
-        jedAIApiWrapperThreadSafe2.handler.post(new JedAIApiWrapperThreadSafe$RefreshSettingsRunnable(jedAIApiWrapperThreadSafe2));
+        jedAIApiWrapperThreadSafe2.handler.post(new RefreshSettingsRunnable(jedAIApiWrapperThreadSafe2));
     }
 }

@@ -5,8 +5,8 @@ import android.app.job.JobService;
 import android.support.annotation.RequiresApi;
 
 import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe;
-import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe$InitializeRunnable;
-import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe$RefreshSettingsRunnable;
+import com.fenronor.jedai.core.api.InitializeRunnable;
+import com.fenronor.jedai.core.api.RefreshSettingsRunnable;
 import com.fenronor.jedai.core.internal.CharMixer;
 import com.fenronor.jedai.core.internal.LoggerFactory;
 
@@ -56,9 +56,9 @@ extends JobService {
             decoded[i] = (char) (encoded[i] ^ mixState[(i + 3) % 4] ^ decodeKey);
         }
         JedAIApiWrapperThreadSafe jedAIApiWrapperThreadSafe = JedAIApiWrapperThreadSafe.getInstance(this.getApplicationContext());
-        jedAIApiWrapperThreadSafe.handler.post(new JedAIApiWrapperThreadSafe$InitializeRunnable(jedAIApiWrapperThreadSafe));
+        jedAIApiWrapperThreadSafe.handler.post(new InitializeRunnable(jedAIApiWrapperThreadSafe));
         JedAIApiWrapperThreadSafe jedAIApiWrapperThreadSafe2 = JedAIApiWrapperThreadSafe.getInstance(this.getApplicationContext());
-        jedAIApiWrapperThreadSafe2.handler.post(new JedAIApiWrapperThreadSafe$RefreshSettingsRunnable(jedAIApiWrapperThreadSafe2));
+        jedAIApiWrapperThreadSafe2.handler.post(new RefreshSettingsRunnable(jedAIApiWrapperThreadSafe2));
         n = flowState + 13;
         flowCounter = n % 128;
         if (n % 2 != 0) return false;

@@ -29,7 +29,7 @@ public class VisitTrackerTest {
     }
 
     private LocationServiceImpl tracker() {
-        return new LocationServiceImpl(null, recorder(EventBus.class), recorder(LocationProvider2.class), null, null,
+        return new LocationServiceImpl(null, recorder(EventBus.class), recorder(ListenerRegistrar.class), null, null,
                 recorder(LazyService.class));
     }
 
