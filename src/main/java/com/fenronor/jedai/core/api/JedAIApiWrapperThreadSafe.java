@@ -309,4 +309,40 @@ public class JedAIApiWrapperThreadSafe implements JedAIHandle {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    public static final class InitializeRunnable implements Runnable {
+
+        private JedAIApiWrapperThreadSafe wrapper;
+
+        public InitializeRunnable(JedAIApiWrapperThreadSafe wrapper) {
+            this.wrapper = wrapper;
+        }
+
+        @Override
+        public final void run() {
+            try {
+                wrapper.lazyApi.get().initialize();
+            } catch (Throwable t) {
+                wrapper.errorReporter.logException(t, CrashReportFactory.Severity.ERROR);
+            }
+        }
+    }
+
+    public static final class RefreshSettingsRunnable implements Runnable {
+
+        private JedAIApiWrapperThreadSafe wrapper;
+
+        public RefreshSettingsRunnable(JedAIApiWrapperThreadSafe wrapper) {
+            this.wrapper = wrapper;
+        }
+
+        @Override
+        public final void run() {
+            try {
+                wrapper.lazyApi.get().refreshSettings();
+            } catch (Throwable t) {
+                wrapper.errorReporter.logException(t, CrashReportFactory.Severity.ERROR);
+            }
+        }
+    }
 }

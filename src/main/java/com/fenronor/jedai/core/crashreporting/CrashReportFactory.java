@@ -9,6 +9,7 @@ import com.fenronor.jedai.core.internal.InstallIdStore;
 import com.fenronor.jedai.core.internal.LocationStrings;
 import com.fenronor.jedai.core.internal.RequestProvider;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -74,5 +75,14 @@ public class CrashReportFactory implements RequestProvider {
             // only thrown for non-finite numbers
         }
         return json;
+    }
+
+    static final class ExceptionsJsonArray extends JSONArray {
+        private CrashReportFactory factory;
+
+        ExceptionsJsonArray(CrashReportFactory crashReportFactory) {
+            this.factory = crashReportFactory;
+            put(factory.toJson(factory.throwable));
+        }
     }
 }

@@ -50,7 +50,7 @@ public final class PersistentJobScheduler implements JobListener, EventBus.Locat
         record.synced = true;
         jobDispatcher.registry.updateStatus(record, true);
 
-        jobDispatcher.executor.execute(new JobRunnable(jobDispatcher, job, record));
+        jobDispatcher.executor.execute(new JobDispatcher.JobRunnable(jobDispatcher, job, record));
 
       } else {
         JobDispatcher.LOG.logger.log(Level.SEVERE, JobDispatcher.decode((byte) 31, "", 29).intern(),

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe;
-import com.fenronor.jedai.core.api.InitializeRunnable;
-import com.fenronor.jedai.core.api.RefreshSettingsRunnable;
+import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe.InitializeRunnable;
+import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe.RefreshSettingsRunnable;
 import com.fenronor.jedai.core.internal.LoggerFactory;
 
 public class AlarmReceiver

@@ -5,8 +5,8 @@ import android.app.job.JobService;
 import android.support.annotation.RequiresApi;
 
 import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe;
-import com.fenronor.jedai.core.api.InitializeRunnable;
-import com.fenronor.jedai.core.api.RefreshSettingsRunnable;
+import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe.InitializeRunnable;
+import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe.RefreshSettingsRunnable;
 import com.fenronor.jedai.core.internal.CharMixer;
 import com.fenronor.jedai.core.internal.LoggerFactory;
 
