@@ -51,9 +51,9 @@ public class CrashReportFactory implements RequestProvider {
             report.put("time", System.currentTimeMillis());
             report.put("severity", severity.name());
             report.put("handled", handled);
-            report.put("package", deviceIdProvider.getDeviceId(context));
+            report.put("package", deviceIdProvider.getPackageName(context));
             report.put("appVersion", deviceIdProvider.getAppVersion(context));
-            report.put("osVersion", deviceIdProvider.getSdkVersion());
+            report.put("osVersion", deviceIdProvider.getOsRelease());
             report.put("exceptions", new ExceptionsJsonArray(this));
         } catch (JSONException e) {
             return null;

@@ -4,15 +4,15 @@ import android.content.Context;
 
 public final class ChargingConstraint implements JobConstraint {
     private final Context context;
-    private DeviceIdProvider permissionChecker;
-    public ChargingConstraint(Context context, DeviceIdProvider permissionChecker) {
+    private DeviceIdProvider device;
+    public ChargingConstraint(Context context, DeviceIdProvider device) {
         this.context = context;
-        this.permissionChecker = permissionChecker;
+        this.device = device;
     }
 
     @Override
     public final boolean isReady()
 	{
-        return permissionChecker.isSupported(context);
+        return device.isCharging(context);
     }
 }

@@ -11,30 +11,30 @@ public interface DeviceIdProvider {
 
     long getUsedMemory();
     
-    String getOsName();
-    boolean isRooted(Context context);
-    int getScreenDensity();
-    String getManufacturer(Context context);
+    String getManufacturer();
+    boolean isOnWifi(Context context);
+    int getSdkInt();
+    String getNetworkCountry(Context context);
     Boolean isLowMemory(Context context);
     String getModel();
-    String getLocale(Context context);
-    String getCarrier(Context context);
-    String getBrand();
-    String getSdkVersion();
-    String getNetworkType(Context context);
+    String getVersionCode(Context context);
+    String getSimCountry(Context context);
+    String getDeviceModel();
+    String getOsRelease();
+    String getApiKey(Context context);
     long getFreeMemory();
     boolean isProviderEnabled(Context context, String provider);
 
-    String getUserAgent();
+    String getSdkVersion();
 
     boolean isGranted(Context context, String permission);
     String[] getRequestedPermissions(Context context);
 
-    boolean isSupported(Context context);
+    boolean isCharging(Context context);
     boolean hasProvider(Context context, String provider);
     String getAppVersion(Context context);
-    String getDeviceId(Context context);
-    @Nullable String getSerial(Context context);
+    String getPackageName(Context context);
+    @Nullable String getAdvertisingId(Context context);
 
-    String getAdvertisingId(Context context);
+    String getAppLabel(Context context);
 }

@@ -65,7 +65,7 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final boolean isSupported(Context context) {
+    public final boolean isCharging(Context context) {
         Intent batteryStatus = context.registerReceiver(null, new IntentFilter(decode(5, 37, '\u6ee2').intern()));
         int pluggedValue;
         if (batteryStatus != null) {
@@ -101,7 +101,7 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final boolean isRooted(Context context) {
+    public final boolean isOnWifi(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(decode(49, 12, '\0').intern());
         if (cm == null) {
             return false;
@@ -201,7 +201,7 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final String getManufacturer(Context context) {
+    public final String getNetworkCountry(Context context) {
         int next = counter + 23;
         sequence = next % 128;
         TelephonyManager manager = (TelephonyManager) context.getSystemService(decode(104, 5, '\u93a6').intern());
@@ -219,7 +219,7 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final String getCarrier(Context context) {
+    public final String getSimCountry(Context context) {
         TelephonyManager manager = (TelephonyManager) context.getSystemService(decode(104, 5, '\u93a6').intern());
         if (manager == null) {
             return "";
@@ -266,7 +266,7 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final String getDeviceId(Context context) {
+    public final String getPackageName(Context context) {
         int next = counter + 119;
         sequence = next % 128;
         String packageName = context.getApplicationContext().getPackageName();
@@ -294,14 +294,14 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final String getAdvertisingId(Context context) {
+    public final String getAppLabel(Context context) {
         int next = counter + 91;
         sequence = next % 128;
-        String adId;
+        String appLabel;
         try {
             PackageManager pm = context.getApplicationContext().getPackageManager();
             ApplicationInfo applicationInfo = pm.getApplicationInfo(context.getApplicationContext().getPackageName(), 0);
-            adId = pm.getApplicationLabel(applicationInfo).toString();
+            appLabel = pm.getApplicationLabel(applicationInfo).toString();
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
@@ -310,11 +310,11 @@ public class DeviceInfoImpl implements DeviceIdProvider {
         if (after % 2 != 0) {
             ((DeviceInfoImpl) null).superHashCode();
         }
-        return adId;
+        return appLabel;
     }
 
     @Override
-    public final String getLocale(Context context) {
+    public final String getVersionCode(Context context) {
         int next = sequence + 37;
         counter = next % 128;
         PackageInfo packageInfo;
@@ -340,18 +340,18 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final String getBrand() {
+    public final String getDeviceModel() {
         int next = counter + 13;
         sequence = next % 128;
-        String brand = Build.MODEL;
+        String model = Build.MODEL;
         if (next % 2 != 0) {
             ((DeviceInfoImpl) null).superHashCode();
         }
-        return brand;
+        return model;
     }
 
     @Override
-    public final String getOsName() {
+    public final String getManufacturer() {
         int next = counter + 85;
         sequence = next % 128;
         String manufacturer = Build.MANUFACTURER;
@@ -364,10 +364,10 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final int getScreenDensity() {
+    public final int getSdkInt() {
         int next = counter + 77;
         sequence = next % 128;
-        int os = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         if (next % 2 != 0) {
             ((DeviceInfoImpl) null).superHashCode();
         }
@@ -376,11 +376,11 @@ public class DeviceInfoImpl implements DeviceIdProvider {
         if (after % 2 == 0) {
             int size = ((Object[]) null).length;
         }
-        return os;
+        return sdkInt;
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getOsRelease() {
         int next = counter + 51;
         sequence = next % 128;
         String releaseName = Build.VERSION.RELEASE;
@@ -393,7 +393,7 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final String getUserAgent() {
+    public final String getSdkVersion() {
         int next = sequence + 115;
         counter = next % 128;
         int offset;
@@ -405,10 +405,10 @@ public class DeviceInfoImpl implements DeviceIdProvider {
             offset = 209;
             length = 10;
         }
-        String userAgent = decode(offset, length, '\ub130').intern();
+        String sdkVersion = decode(offset, length, '\ub130').intern();
         int after = counter + 99;
         sequence = after % 128;
-        return userAgent;
+        return sdkVersion;
     }
 
     @Override
@@ -472,7 +472,7 @@ public class DeviceInfoImpl implements DeviceIdProvider {
 
     @Override
     @Nullable
-    public final String getNetworkType(Context context) {
+    public final String getApiKey(Context context) {
         int next = counter + 23;
         sequence = next % 128;
         ApplicationInfo ai;
@@ -501,7 +501,7 @@ public class DeviceInfoImpl implements DeviceIdProvider {
     }
 
     @Override
-    public final String getSerial(Context ctx) {
+    public final String getAdvertisingId(Context ctx) {
         int next = sequence + 87;
         counter = next % 128;
         String adId = null;

@@ -9,8 +9,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * Writes the app and device section of the reports. The DeviceIdProvider getters are named apart from
- * what they return; the keys say what each value is.
+ * Writes the app and device section of the reports.
  */
 @Singleton
 public final class DeviceInfoJsonWriter {
@@ -24,16 +23,16 @@ public final class DeviceInfoJsonWriter {
     }
 
     public void writeJson(JsonWriter writer) throws IOException {
-        writer.name("package").value(device.getDeviceId(context));
-        writer.name("appName").value(device.getAdvertisingId(context));
+        writer.name("package").value(device.getPackageName(context));
+        writer.name("appName").value(device.getAppLabel(context));
         writer.name("appVersion").value(device.getAppVersion(context));
-        writer.name("appVersionCode").value(device.getLocale(context));
-        writer.name("sdkVersion").value(device.getUserAgent());
-        writer.name("apiKey").value(device.getNetworkType(context));
-        writer.name("model").value(device.getBrand());
-        writer.name("manufacturer").value(device.getOsName());
-        writer.name("osVersion").value(device.getSdkVersion());
-        writer.name("apiLevel").value(device.getScreenDensity());
-        writer.name("advertisingId").value(device.getSerial(context));
+        writer.name("appVersionCode").value(device.getVersionCode(context));
+        writer.name("sdkVersion").value(device.getSdkVersion());
+        writer.name("apiKey").value(device.getApiKey(context));
+        writer.name("model").value(device.getDeviceModel());
+        writer.name("manufacturer").value(device.getManufacturer());
+        writer.name("osVersion").value(device.getOsRelease());
+        writer.name("apiLevel").value(device.getSdkInt());
+        writer.name("advertisingId").value(device.getAdvertisingId(context));
     }
 }

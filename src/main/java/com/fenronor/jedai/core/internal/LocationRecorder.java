@@ -68,8 +68,8 @@ public final class LocationRecorder implements LocationListener {
         contentValues.put(decodeString(78, 8, '\u0000').intern(), location.getProvider());
         contentValues.put(decodeString(86, 14, '\u0eb2').intern(), connectivity.getState());
         contentValues.put(decodeString(100, 10, '\u3b27').intern(), 0);
-        contentValues.put(decodeString(110, 10, '\ub510').intern(), identity.getManufacturer(context));
-        contentValues.put(decodeString(120, 10, '\u0000').intern(), identity.getCarrier(context));
+        contentValues.put(decodeString(110, 10, '\ub510').intern(), identity.getNetworkCountry(context));
+        contentValues.put(decodeString(120, 10, '\u0000').intern(), identity.getSimCountry(context));
         database.insertWithOnConflict(decodeString(130, 8, '\ufb3e').intern(), null, contentValues, SQLiteDatabase.CONFLICT_IGNORE);
         int i5 = previousIndex + 53;
         currentIndex = i5 % 128;

@@ -13,6 +13,6 @@ public final class NetworkConstraint implements JobConstraint {
 
     @Override
     public boolean isReady() {
-        return checker.isRooted(context);
+        return checker.isOnWifi(context);
     }
 }

@@ -125,7 +125,7 @@ public class PoiLocationManager
 	{
 		this.context = context;
 		this.cacheKey = new StringBuilder().append(decodeString(1978133733, -1488681340).intern()).append(deviceInfo.getModel())
-				.append(decodeString(1978133751, -1488681337).intern()).append(deviceInfo.getDeviceId(context)).toString();
+				.append(decodeString(1978133751, -1488681337).intern()).append(deviceInfo.getPackageName(context)).toString();
 		this.poiParser = poiParser;
 	}
 

@@ -29,6 +29,6 @@ public class InjectionAndDeviceTest {
     // An app whose manifest declares no meta-data has no API key to read.
     @Test
     public void apiKeyWithoutMetaDataIsNull() {
-        assertNull(new DeviceInfoImpl().getNetworkType(RuntimeEnvironment.getApplication()));
+        assertNull(new DeviceInfoImpl().getApiKey(RuntimeEnvironment.getApplication()));
     }
 }
