@@ -188,8 +188,8 @@ public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
             return;
         }
 
-        settingsStore.resetKey(decodeString(new int[]{}, 14).intern());
-        settingsStore.removeKey(decodeString(new int[]{}, 23).intern());
+        settingsStore.incrementCount(decodeString(new int[]{}, 14).intern());
+        settingsStore.recordLongestInterval(decodeString(new int[]{}, 23).intern());
         ticker.notifyListeners();
     }
 

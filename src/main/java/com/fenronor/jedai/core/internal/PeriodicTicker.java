@@ -63,8 +63,8 @@ public final class PeriodicTicker implements EventBus {
   }
 
   @Override public void notifyListeners() {
-    settings.resetKey(decode((byte) 7, -1119900806, (short) 103, -32, 1565471282).intern());
-    settings.removeKey(decode((byte) 34, -1119900807, (short) -29, -18, 1565471292).intern());
+    settings.incrementCount(decode((byte) 7, -1119900806, (short) 103, -32, 1565471282).intern());
+    settings.recordLongestInterval(decode((byte) 34, -1119900807, (short) -29, -18, 1565471292).intern());
     for (LocationCallback listener : listeners) {
       listener.onTick();
     }

@@ -76,7 +76,7 @@ public final class PrefsTimeStore implements SettingsStore {
    }
 
    @Override
-   public final void putLong2(String key, long value) {
+   public final void putLong(String key, long value) {
       int next = seqB + 111;
       seqA = next % 128;
       if(next % 2 != 0) {
@@ -102,7 +102,7 @@ public final class PrefsTimeStore implements SettingsStore {
 
    // Tracks the longest interval between calls for the given key.
    @Override
-   public final void removeKey(String key) {
+   public final void recordLongestInterval(String key) {
       if(!this.enabled) {
          return;
       }
@@ -133,7 +133,7 @@ public final class PrefsTimeStore implements SettingsStore {
 
    // Increments the counter stored under the given key.
    @Override
-   public final void resetKey(String key) {
+   public final void incrementCount(String key) {
       int next = seqA + 73;
       seqB = next % 128;
       int parity = next % 2;

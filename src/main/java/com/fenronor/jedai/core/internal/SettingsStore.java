@@ -3,11 +3,11 @@ package com.fenronor.jedai.core.internal;
 public interface SettingsStore {
     void clearAll();
 
-    void resetKey(String key);
+    void incrementCount(String key);
 
-    void putLong2(String key, long value);
+    void putLong(String key, long value);
 
-    void removeKey(String key);
+    void recordLongestInterval(String key);
 
     long getLong(String key, long defVal);
 

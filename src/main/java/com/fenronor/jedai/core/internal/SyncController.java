@@ -87,7 +87,7 @@ public class SyncController implements LocationController {
             } else {
                 if (key.equals(decode(113, 22, '\u53c6').intern())) {
                     settingsStore.clearAll();
-                    settingsStore.putLong2(decode(135, 19, '\ufc5d').intern(), clock.getTimestamp());
+                    settingsStore.putLong(decode(135, 19, '\ufc5d').intern(), clock.getTimestamp());
                 }
                 recordStore.save(request.build());
             }
