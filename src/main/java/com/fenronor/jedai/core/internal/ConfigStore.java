@@ -121,7 +121,7 @@ public final class ConfigStore implements PoiSource {
             }
         }
         EntryRecord.RecordBuilder builder = new EntryRecord.RecordBuilder(decode("").intern());
-        builder.createdAt = 21600000L;
+        builder.interval = 21600000L;
         builder.enabled = true;
         builder.dirty = false;
         builder.pinned = true;

@@ -20,7 +20,7 @@ public final class EntryRecord {
 
     @Override
     public final String toString() {
-        String s = "" + decodeString(0, 6, '\0').intern() + builder.key + decodeString(6, 7, '\u5a1e').intern() + builder.lastAccess;
+        String s = "" + decodeString(0, 6, '\0').intern() + builder.key + decodeString(6, 7, '\u5a1e').intern() + builder.rowId;
         int step = stepCount + 1;
         stepState = step % 128;
         int parity = step % 2;
@@ -51,15 +51,15 @@ public final class EntryRecord {
     public final int hashCode() {
         int step = stepCount + 51;
         stepState = step % 128;
-        return step % 2 == 0 ? this.getClass().hashCode() + (int) builder.lastAccess : this.getClass().hashCode() * (int) builder.lastAccess;
+        return step % 2 == 0 ? this.getClass().hashCode() + (int) builder.rowId : this.getClass().hashCode() * (int) builder.rowId;
     }
 
     final ContentValues toContentValues() {
         ContentValues contentValues = new ContentValues();
         contentValues.put(decodeString(13, 3, '\0').intern(), builder.key);
-        contentValues.put(decodeString(16, 10, '\u321c').intern(), builder.sizeBytes);
-        contentValues.put(decodeString(26, 8, '\uef1e').intern(), builder.updatedAt);
-        contentValues.put(decodeString(34, 8, '\0').intern(), builder.createdAt);
+        contentValues.put(decodeString(16, 10, '\u321c').intern(), builder.capabilityMask);
+        contentValues.put(decodeString(26, 8, '\uef1e').intern(), builder.tolerance);
+        contentValues.put(decodeString(34, 8, '\0').intern(), builder.interval);
         contentValues.put(decodeString(42, 17, '\0').intern(), expiresAt);
         String expiredColumn = decodeString(59, 7, '\0').intern();
         int expiredValue;
@@ -109,13 +109,13 @@ public final class EntryRecord {
     public final void scheduleRetry() {
         int step = stepCount + 33;
         stepState = step % 128;
-        boolean created = step % 2 != 0 ? builder.createdAt > 0L : builder.createdAt > 0L;
-        if (!created) {
+        boolean periodic = step % 2 != 0 ? builder.interval > 0L : builder.interval > 0L;
+        if (!periodic) {
             int next = stepState + 51;
             stepCount = next % 128;
             int parity = next % 2;
         }
-        if (created) {
+        if (periodic) {
             throw new IllegalStateException(decodeString(91, 29, '\0').intern());
         }
         if (this.expiresAt == 0L) {
@@ -165,9 +165,9 @@ public final class EntryRecord {
         public boolean dirty;
         public boolean expired;
         public boolean pinned;
-        public long sizeBytes;
-        public long updatedAt;
-        public long createdAt;
+        public long capabilityMask;
+        public long tolerance;
+        public long interval;
         public boolean enabled = true;
         String key;
         int maxRetries = 5;
@@ -175,17 +175,17 @@ public final class EntryRecord {
         private static long builderDecodeKey = 2166021974237177718L;
         static int builderStepState;
         long deadline;
-        long lastAccess = -1L;
+        long rowId = -1L;
 
         RecordBuilder(Cursor cursor, byte ignored) {
             this(cursor);
         }
 
         private RecordBuilder(@NonNull Cursor cursor) {
-            this.lastAccess = cursor.getLong(cursor.getColumnIndex(decodeString("").intern()));
-            this.sizeBytes = cursor.getLong(cursor.getColumnIndex(decodeString("").intern()));
-            this.updatedAt = cursor.getLong(cursor.getColumnIndex(decodeString("").intern()));
-            this.createdAt = cursor.getLong(cursor.getColumnIndex(decodeString("").intern()));
+            this.rowId = cursor.getLong(cursor.getColumnIndex(decodeString("").intern()));
+            this.capabilityMask = cursor.getLong(cursor.getColumnIndex(decodeString("").intern()));
+            this.tolerance = cursor.getLong(cursor.getColumnIndex(decodeString("").intern()));
+            this.interval = cursor.getLong(cursor.getColumnIndex(decodeString("").intern()));
             this.key = cursor.getString(cursor.getColumnIndex(decodeString("").intern()));
             this.expired = cursor.getInt(cursor.getColumnIndex(decodeString("").intern())) == 1;
             this.maxRetries = cursor.getInt(cursor.getColumnIndex(decodeString("").intern()));
@@ -197,17 +197,17 @@ public final class EntryRecord {
 
         // Period of a periodic job in ms (0 for a one-shot job).
         static long getInterval(RecordBuilder builder) {
-            return builder.createdAt;
+            return builder.interval;
         }
 
         // How long past its time a job may wait for its capabilities, in ms.
         static long getTolerance(RecordBuilder builder) {
-            return builder.updatedAt;
+            return builder.tolerance;
         }
 
         // Capabilities the job waits for (1 = charging, 2 = Wi-Fi).
         static long getCapabilityMask(RecordBuilder builder) {
-            return builder.sizeBytes;
+            return builder.capabilityMask;
         }
 
         // Time after which a one-shot job is due.
@@ -226,8 +226,8 @@ public final class EntryRecord {
         public final EntryRecord build() {
             int step = builderStepState + 51;
             builderStepCount = step % 128;
-            boolean bl = step % 2 == 0 ? this.createdAt != 1L : this.createdAt != 0L;
-            if (bl && !(this.deadline == 0L)) {
+            boolean periodic = step % 2 == 0 ? this.interval != 1L : this.interval != 0L;
+            if (periodic && !(this.deadline == 0L)) {
                 throw new IllegalStateException(decodeString("").intern());
             }
             EntryRecord entryRecord = new EntryRecord(this);

@@ -68,7 +68,7 @@ public final class PersistentJobScheduler implements JobListener, EventBus.Locat
     if (!entry.builder.enabled) {
       return;
     }
-    if (entry.builder.createdAt > 0) {
+    if (entry.builder.interval > 0) {
       entry.expiresAt = 0;
     } else {
       entry.expiresAt = clock.getTimestamp();
@@ -77,7 +77,7 @@ public final class PersistentJobScheduler implements JobListener, EventBus.Locat
     SQLiteDatabase database = jobStore.dbHelper.getDatabase();
     if (database != null) {
       long insert = database.insert(SqlCacheStore.decodeString("").intern(), null, entry.toContentValues());
-      entry.builder.lastAccess = insert;
+      entry.builder.rowId = insert;
       jobStore.entries.put(entry.builder.key, entry);
     }
   }

@@ -88,7 +88,7 @@ public final class SqlCacheStore {
       return;
     }
     db.update(decodeString("").intern(), dbFeedValues, decodeString("").intern(),
-        new String[] {String.valueOf(entry.builder.lastAccess)});
+        new String[] {String.valueOf(entry.builder.rowId)});
     step = cycle + 55;
     phase = step % 128;
   }

@@ -50,12 +50,12 @@ public class SyncController implements LocationController {
     public final void setCallback(@NonNull ResourceLookup lookup) {
         this.lookup = lookup;
         EntryRecord.RecordBuilder builder = new EntryRecord.RecordBuilder(decode(0, 13, '\0').intern());
-        builder.createdAt = 86400000L;
+        builder.interval = 86400000L;
         builder.enabled = true;
         builder.dirty = false;
         builder.pinned = true;
-        builder.sizeBytes = 3L;
-        builder.updatedAt = 3600000L;
+        builder.capabilityMask = 3L;
+        builder.tolerance = 3600000L;
         EntryRecord entry = builder.build();
         scheduler.schedule(entry);
     }
