@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class DefaultRequest extends NamedCode {
+public final class DefaultRequest extends LookupPolicy {
     private static int primaryCounter;
     private static int charBase = 401574174;
     private static int indexBase = 1763200377;

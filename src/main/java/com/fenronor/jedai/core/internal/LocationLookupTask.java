@@ -21,12 +21,12 @@ final class LocationLookupTask extends JedAIAsyncTask {
       this.location = location;
       this.request = request;
       this.callback = callback;
-      this.lookup = new LocationQueryClient(new ThreadPoolProvider(), apiKey, request.policy.policy);
+      this.lookup = new LocationQueryClient(new ThreadPoolProvider(), apiKey, request.policy.url);
    }
 
    @Override
    public final Object doInBackground() {
-      return this.lookup.query(this.location.getLatitude(), this.location.getLongitude(), this.request.policy.code);
+      return this.lookup.query(this.location.getLatitude(), this.location.getLongitude(), this.request.policy.radiusKm);
    }
 
    public interface Callback {

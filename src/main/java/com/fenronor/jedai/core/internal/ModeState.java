@@ -6,10 +6,10 @@ public final class ModeState {
     final PoiStore store;
     final WorkMode workMode;
     LocationLookupTask callback;
-    final NamedCode policy;
+    final LookupPolicy policy;
     final LocationWindow source;
 
-    public ModeState(LocationWindow source, PoiStore store, NamedCode policy, WorkMode workMode) {
+    public ModeState(LocationWindow source, PoiStore store, LookupPolicy policy, WorkMode workMode) {
         this.source = source;
         this.store = store;
         this.policy = policy;

@@ -11,13 +11,13 @@ public final class ModeStateFactory {
 
     public static ModeState create(final Context context, final WorkMode workMode) {
         final PoiStore cachedLocation = new PoiStore(context, workMode.name());
-        NamedCode namedCode;
+        LookupPolicy policy;
         switch (workMode) {
             case DEFAULT:
-                namedCode = new DefaultRequest();
+                policy = new DefaultRequest();
                 break;
             case SECONDARY: {
-                namedCode = new DefaultSettings();
+                policy = new DefaultSettings();
                 int next = stateIndex2 + 9;
                 stateIndex = next % 128;
                 if (next % 2 == 0) {}
@@ -27,8 +27,8 @@ public final class ModeStateFactory {
                 throw new IllegalStateException(new StringBuilder()
                         .append(decodeString(new int[]{}).intern()).append(workMode).toString());
         }
-        final LocationWindow locationWindow = new LocationWindow(cachedLocation, namedCode.code);
-        final ModeState modeState = new ModeState(locationWindow, cachedLocation, namedCode, workMode);
+        final LocationWindow locationWindow = new LocationWindow(cachedLocation, policy.radiusKm);
+        final ModeState modeState = new ModeState(locationWindow, cachedLocation, policy, workMode);
         int after = stateIndex + 73;
         stateIndex2 = after % 128;
         int parity = after % 2;
