@@ -11,7 +11,7 @@ public final class LocationWindow {
 
     final double minMoveDistance;
 
-    PoiStore state;
+    PoiStore store;
 
     int failureCount = 0;
 
@@ -19,7 +19,7 @@ public final class LocationWindow {
 
     public LocationWindow(PoiStore record, double radiusKm) {
         minMoveDistance = radiusKm * 1000.0 * FRACTION;
-        state = record;
+        store = record;
     }
 
     public final boolean isBackingOff() {
@@ -49,7 +49,7 @@ public final class LocationWindow {
         int parity = next % 2;
         lastFailureTime = System.currentTimeMillis();
         failureCount++;
-        Object[] objArray = new Object[]{state.prefsName, failureCount};
+        Object[] objArray = new Object[]{store.prefsName, failureCount};
         int check = stateIndex2 + 39;
         stateIndex = check % 128;
         if (check % 2 == 0) {

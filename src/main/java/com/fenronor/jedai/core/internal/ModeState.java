@@ -5,7 +5,7 @@ import com.fenronor.jedai.core.poi.WorkMode;
 public final class ModeState {
     final PoiStore store;
     final WorkMode workMode;
-    LocationLookupTask callback;
+    LocationLookupTask lookupTask;
     final LookupPolicy policy;
     final LocationWindow source;
 

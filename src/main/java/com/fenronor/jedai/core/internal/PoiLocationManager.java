@@ -181,7 +181,7 @@ public class PoiLocationManager
 		}
 
 		LocationWindow source = state.source;
-		Location previous = source.state.lastLocation;
+		Location previous = source.store.lastLocation;
 		if ((previous != null) && (previous.distanceTo(location) <= source.minMoveDistance))
 		{
 			int closeStep = counterA + 81;
@@ -192,7 +192,7 @@ public class PoiLocationManager
 			}
 		}
 
-		JedAIAsyncTask task = state.callback;
+		JedAIAsyncTask task = state.lookupTask;
 		if ((task == null) || (task.status == JedAIAsyncTask.Status.FINISHED))
 		{
 			startLocationTask(location, state);
@@ -215,7 +215,7 @@ public class PoiLocationManager
 		decodeString(1978133721, -1488681336).intern();
 		Object[] paramTypes123 = new Object[] { location, state.store.prefsName };
 		LocationLookupTask task = new LocationLookupTask(this.cacheKey, location, state, this.saveCallback);
-		state.callback = task;
+		state.lookupTask = task;
 		Void[] emptyParameters = new Void[0];
 		task.executeOnExecutor(JedAIAsyncTask.THREAD_POOL_EXECUTOR, emptyParameters);
 		int step = counterB + 3;

@@ -62,7 +62,7 @@ final class PoiSaveCallback implements LocationLookupTask.Callback
 			}
 
 			LocationWindow source = state.source;
-			Object[] backoffParams = new Object[] { source.state.prefsName, source.failureCount };
+			Object[] backoffParams = new Object[] { source.store.prefsName, source.failureCount };
 			source.failureCount = 0;
 			PoiLocationManager.getPoiParser(manager);
 			List<PoiModel> newPois = PoiParser.parsePois(result);
@@ -121,7 +121,7 @@ final class PoiSaveCallback implements LocationLookupTask.Callback
 			}
 
 			PoiLocationManager.notifyListener(manager, location, state.workMode);
-			state.callback = null;
+			state.lookupTask = null;
 			return;
 		}
 		PoiLocationManager.getLog();

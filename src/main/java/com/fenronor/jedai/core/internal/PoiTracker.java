@@ -289,7 +289,7 @@ public final class PoiTracker implements LocationListener,
         // An odd counter skips the first mode.
         for (int index = counter % 2 != 0 ? 1 : 0; index < modes.length; index++) {
             ModeState config = manager.workStates.get(modes[index]);
-            JedAIAsyncTask task = config.callback;
+            JedAIAsyncTask task = config.lookupTask;
             if (task != null) {
                 task.cancelled.set(true);
                 task.future.cancel(true);
