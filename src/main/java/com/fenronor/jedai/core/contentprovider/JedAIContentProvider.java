@@ -218,16 +218,16 @@ public class JedAIContentProvider extends ContentProvider
         {
             case 1:
                 queryBuilder.setTables(decode(375, 8, '\0').intern());
-                db = JedAIApiWrapperThreadSafe.getInstance(context).lazyApi.get().tracker.deviceInfo.openReadable();
+                db = JedAIApiWrapperThreadSafe.getInstance(context).lazyApi.get().locationRecorder.databaseHelper.openReadable();
                 break;
             case 17:
                 queryBuilder.setTables(decode(383, 44, '\uf5f2').intern());
                 qualifyColumns(projection);
-                db = JedAIApiWrapperThreadSafe.getInstance(context).lazyApi.get().scheduleManager.source.openReadable();
+                db = JedAIApiWrapperThreadSafe.getInstance(context).lazyApi.get().poiRepository.source.openReadable();
                 break;
             case 4097:
                 queryBuilder.setTables(decode(549, 5, '\u7387').intern());
-                db = JedAIApiWrapperThreadSafe.getInstance(context).lazyApi.get().scheduleManager.source.openReadable();
+                db = JedAIApiWrapperThreadSafe.getInstance(context).lazyApi.get().poiRepository.source.openReadable();
                 orderBy = decode(554, 16, '\u9bc1').intern();
                 if (sortOrder != null)
                 {
@@ -237,7 +237,7 @@ public class JedAIContentProvider extends ContentProvider
             case 257:
             {
                 queryBuilder.setTables(decode(427, 46, '\0').intern());
-                db = JedAIApiWrapperThreadSafe.getInstance(context).lazyApi.get().scheduleManager.source.openReadable();
+                db = JedAIApiWrapperThreadSafe.getInstance(context).lazyApi.get().poiRepository.source.openReadable();
                 groupBy = decode(473, 5, '\0').intern();
                 having = decode(478, 8, '\u4228').intern();
                 qualifyColumns(projection);

@@ -45,7 +45,7 @@ public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
     private final TransitionHandler activityTransitionManager;
     private final LazyService poiTracker;
     private final PoiSource configStore;
-    public final PoiRepository scheduleManager;
+    public final PoiRepository poiRepository;
     private final VisitRecorder visitRecorder;
     private final VisitBuffer visitBuffer;
     private final PoiUpdateNotifier dbRefresher;
@@ -56,13 +56,13 @@ public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
     private final VersionMigrator versionMigrator;
     private final ResourceLookup configProvider;
     private final JobFactory jobFactory;
-    public final LocationRecorder tracker;
+    public final LocationRecorder locationRecorder;
     private final DevTools devTools;
     private final TrackingStateStore trackingToggle;
 
 
     @Inject
-    public JedAIEngine(Context context, EventBus eventBus, Scheduler watchdog, TrackingStateStore trackingToggle, JobListener jobScheduler, JobFactory jobFactory, LocationController syncController, RequestFactoryImpl configProvider, DeviceIdProvider deviceInfo, SettingsStore settingsStore, UncaughtExceptionReporter exceptionHandlers, LazyService poiTracker, VisitRecorder visitRecorder, PoiRepository poiRepository, VisitBuffer visitBuffer, Clock clock, DevTools devTools, LocationRecorder tracker, VersionMigrator versionMigrator, PoiUpdateNotifier dbRefresher, PoiSource configStore, TransitionHandler activityTransitionManager) {
+    public JedAIEngine(Context context, EventBus eventBus, Scheduler watchdog, TrackingStateStore trackingToggle, JobListener jobScheduler, JobFactory jobFactory, LocationController syncController, RequestFactoryImpl configProvider, DeviceIdProvider deviceInfo, SettingsStore settingsStore, UncaughtExceptionReporter exceptionHandlers, LazyService poiTracker, VisitRecorder visitRecorder, PoiRepository poiRepository, VisitBuffer visitBuffer, Clock clock, DevTools devTools, LocationRecorder locationRecorder, VersionMigrator versionMigrator, PoiUpdateNotifier dbRefresher, PoiSource configStore, TransitionHandler activityTransitionManager) {
         this.context = context;
         this.jobScheduler = jobScheduler;
         this.jobFactory = jobFactory;
@@ -71,10 +71,10 @@ public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
         this.deviceInfo = deviceInfo;
         this.poiTracker = poiTracker;
         this.visitRecorder = visitRecorder;
-        this.scheduleManager = poiRepository;
+        this.poiRepository = poiRepository;
         this.devTools = devTools;
         this.clock = clock;
-        this.tracker = tracker;
+        this.locationRecorder = locationRecorder;
         this.versionMigrator = versionMigrator;
         this.dbRefresher = dbRefresher;
         this.configStore = configStore;
@@ -138,7 +138,7 @@ public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
         visitRecorder.locationTracker.removeListener(visitRecorder);
 
         Thread.setDefaultUncaughtExceptionHandler(exceptionHandlers.defaultHandler);
-        tracker.settings.unregisterPassiveListener(tracker);
+        locationRecorder.listenerRegistrar.unregisterPassiveListener(locationRecorder);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
         Thread.setDefaultUncaughtExceptionHandler(exceptionHandlers.selfHandler);
         configStore.stop();
         configStore.addListener(this);
-        tracker.settings.registerPassiveListener(tracker);
+        locationRecorder.listenerRegistrar.registerPassiveListener(locationRecorder);
         jobScheduler.setCallback(jobFactory);
 
         syncController.setCallback(configProvider);

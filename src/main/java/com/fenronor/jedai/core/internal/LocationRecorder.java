@@ -15,21 +15,21 @@ import javax.inject.Singleton;
 public final class LocationRecorder implements LocationListener {
     private final Context context;
     private final DeviceIdProvider identity;
-    private final Clock connectivity;
-    public final ServiceConfig deviceInfo;
-    public final ListenerRegistrar settings;
+    private final Clock clock;
+    public final ServiceConfig databaseHelper;
+    public final ListenerRegistrar listenerRegistrar;
     private static char[] encodedChars = {};
     private static long xorKey = 6696371132691783548L;
     private static int previousIndex = 1;
     private static int currentIndex = 0;
 
     @Inject
-    public LocationRecorder(Context context, ServiceConfig deviceInfo, ListenerRegistrar settings,
-             DeviceIdProvider identity, Clock connectivity) {
-        this.deviceInfo = deviceInfo;
-        this.settings = settings;
+    public LocationRecorder(Context context, ServiceConfig databaseHelper, ListenerRegistrar listenerRegistrar,
+             DeviceIdProvider identity, Clock clock) {
+        this.databaseHelper = databaseHelper;
+        this.listenerRegistrar = listenerRegistrar;
         this.identity = identity;
-        this.connectivity = connectivity;
+        this.clock = clock;
         this.context = context;
     }
 
@@ -37,7 +37,7 @@ public final class LocationRecorder implements LocationListener {
     public final void onLocationChanged(Location location) {
         int i = previousIndex + 103;
         currentIndex = i % 128;
-        SQLiteDatabase database = deviceInfo.getDatabase();
+        SQLiteDatabase database = databaseHelper.getDatabase();
         if (database == null) {
             int i2 = previousIndex + 67;
             currentIndex = i2 % 128;
@@ -66,7 +66,7 @@ public final class LocationRecorder implements LocationListener {
         contentValues.put(decodeString(66, 5, '\uffcb').intern(), location.getSpeed());
         contentValues.put(decodeString(71, 7, '\u0000').intern(), location.getBearing());
         contentValues.put(decodeString(78, 8, '\u0000').intern(), location.getProvider());
-        contentValues.put(decodeString(86, 14, '\u0eb2').intern(), connectivity.getState());
+        contentValues.put(decodeString(86, 14, '\u0eb2').intern(), clock.getState());
         contentValues.put(decodeString(100, 10, '\u3b27').intern(), 0);
         contentValues.put(decodeString(110, 10, '\ub510').intern(), identity.getNetworkCountry(context));
         contentValues.put(decodeString(120, 10, '\u0000').intern(), identity.getSimCountry(context));

@@ -24,7 +24,7 @@ public final class LocationServiceImpl extends BaseTracker implements LocationLi
     private static char[] stringTable = {};
 
     private final ListenerRegistrar locationSource;
-    private final LocationRecorder databaseHelper;
+    private final LocationRecorder locationRecorder;
     private final AppSettings preferences;
     private final Clock timeSource;
 
@@ -60,11 +60,11 @@ public final class LocationServiceImpl extends BaseTracker implements LocationLi
 
     @Inject
     public LocationServiceImpl(Clock actualTimeSource, EventBus eventBus, ListenerRegistrar locationSource,
-                           LocationRecorder databaseHelper, AppSettings appSettings, LazyService lazyService) {
+                           LocationRecorder locationRecorder, AppSettings appSettings, LazyService lazyService) {
         super(eventBus, lazyService);
         this.timeSource = actualTimeSource;
         this.locationSource = locationSource;
-        this.databaseHelper = databaseHelper;
+        this.locationRecorder = locationRecorder;
         this.preferences = appSettings;
     }
 
@@ -94,7 +94,7 @@ public final class LocationServiceImpl extends BaseTracker implements LocationLi
 
     @Nullable
     private Location queryLatestLocation() {
-        SQLiteDatabase db = databaseHelper.deviceInfo.getDatabase();
+        SQLiteDatabase db = locationRecorder.databaseHelper.getDatabase();
         if (db == null) {
             return null;
         }
@@ -154,7 +154,7 @@ public final class LocationServiceImpl extends BaseTracker implements LocationLi
     }
 
     private void processHistory() {
-        SQLiteDatabase db = databaseHelper.deviceInfo.getDatabase();
+        SQLiteDatabase db = locationRecorder.databaseHelper.getDatabase();
         if (db == null) {
             return;
         }
