@@ -162,25 +162,25 @@ public class JobDispatcher {
             if ((bitmask & id) != 0) {
                 int i2 = counter + 103;
                 sequenceIndex = i2 % 128;
-                boolean addSink;
+                boolean addCharging;
                 if (i2 % 2 != 0) {
                     matched ^= id;
-                    addSink = id == 0;
+                    addCharging = id == 0;
                 } else {
                     matched |= id;
-                    addSink = id == 1;
+                    addCharging = id == 1;
                 }
-                if (addSink) {
-                    if (helper.stringSink == null) {
-                        helper.stringSink = new ChargingConstraint(helper.context, helper.helper);
+                if (addCharging) {
+                    if (helper.chargingConstraint == null) {
+                        helper.chargingConstraint = new ChargingConstraint(helper.context, helper.deviceInfo);
                     }
-                    checks.add(helper.stringSink);
+                    checks.add(helper.chargingConstraint);
                 }
                 if (id == 2) {
-                    if (helper.stringSource == null) {
-                        helper.stringSource = new NetworkConstraint(helper.context, helper.helper);
+                    if (helper.networkConstraint == null) {
+                        helper.networkConstraint = new NetworkConstraint(helper.context, helper.deviceInfo);
                     }
-                    checks.add(helper.stringSource);
+                    checks.add(helper.networkConstraint);
                 }
             }
         }

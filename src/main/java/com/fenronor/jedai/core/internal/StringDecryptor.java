@@ -7,14 +7,14 @@ import javax.inject.Inject;
 public final class StringDecryptor {
 
     public final Context context;
-    public JobConstraint stringSink;
-    public JobConstraint stringSource;
-    public DeviceIdProvider helper;
+    public JobConstraint chargingConstraint;
+    public JobConstraint networkConstraint;
+    public DeviceIdProvider deviceInfo;
     private static long key = 4313530605905384939L;
 
-    @Inject public StringDecryptor(Context context, DeviceIdProvider helper) {
+    @Inject public StringDecryptor(Context context, DeviceIdProvider deviceInfo) {
         this.context = context;
-        this.helper = helper;
+        this.deviceInfo = deviceInfo;
     }
 
 
