@@ -119,10 +119,10 @@ public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
             task.addOnFailureListener(e -> { });
         }
         handler.context.unregisterReceiver(handler.transitionReceiver);
-        handler.sensorHub.unregisterLocationListener(handler.locationListener);
-        handler.sensorHub.unregisterPassiveListener(handler.locationListener);
-        handler.sensorHub.unregisterSensorListener(handler.sensorListener);
-        handler.listenerRegistry.removeListener(handler);
+        handler.listenerRegistrar.unregisterLocationListener(handler.locationListener);
+        handler.listenerRegistrar.unregisterPassiveListener(handler.locationListener);
+        handler.listenerRegistrar.unregisterSensorListener(handler.sensorListener);
+        handler.eventBus.removeListener(handler);
         handler.activitySource.setCallback(null);
 
         configStore.removeListener(this);

@@ -58,9 +58,9 @@ public class TransitionHandler implements EventBus.LocationCallback {
     }
 
     public final Context context;
-    public final EventBus listenerRegistry;
+    public final EventBus eventBus;
     public final SensorLocationListener activitySource;
-    public final ListenerRegistrar sensorHub;
+    public final ListenerRegistrar listenerRegistrar;
     private final DeviceIdProvider featureChecker;
     private final VisitBuffer eventDispatcher;
     final MainThreadHandlerHolder handlerHolder;
@@ -183,11 +183,11 @@ public class TransitionHandler implements EventBus.LocationCallback {
     Location lastNetworkLocation;
 
     @Inject
-    TransitionHandler(Context context, EventBus listenerRegistry, SensorLocationListener activitySource, ListenerRegistrar sensorHub, DeviceIdProvider featureChecker, VisitBuffer eventDispatcher, MainThreadHandlerHolder handlerHolder) {
+    TransitionHandler(Context context, EventBus eventBus, SensorLocationListener activitySource, ListenerRegistrar listenerRegistrar, DeviceIdProvider featureChecker, VisitBuffer eventDispatcher, MainThreadHandlerHolder handlerHolder) {
         this.context = context;
-        this.listenerRegistry = listenerRegistry;
+        this.eventBus = eventBus;
         this.activitySource = activitySource;
-        this.sensorHub = sensorHub;
+        this.listenerRegistrar = listenerRegistrar;
         this.featureChecker = featureChecker;
         this.eventDispatcher = eventDispatcher;
         this.handlerHolder = handlerHolder;
@@ -219,9 +219,9 @@ public class TransitionHandler implements EventBus.LocationCallback {
     public final void start() {
         activitySource.setCallback(updateListener);
 
-        sensorHub.registerLocationListener(locationListener);
-        sensorHub.registerPassiveListener(locationListener);
-        sensorHub.registerSensorListener(sensorListener);
+        listenerRegistrar.registerLocationListener(locationListener);
+        listenerRegistrar.registerPassiveListener(locationListener);
+        listenerRegistrar.registerSensorListener(sensorListener);
 
         if (!isSupported()) {
             activitySource.setActive(false);
@@ -274,7 +274,7 @@ public class TransitionHandler implements EventBus.LocationCallback {
 
         context.registerReceiver(transitionReceiver, intentFilter);
 
-        listenerRegistry.addListener(this);
+        eventBus.addListener(this);
     }
 
 
