@@ -38,7 +38,7 @@ public final class BarometerListener extends UsageTracker<SensorEventListener> i
         float altitudeVal = SensorManager.getAltitude(
                 SensorManager.PRESSURE_STANDARD_ATMOSPHERE, pressure);
 
-        PositionOffset offset = (PositionOffset) callback.sensors.get(SensorType.POSITION_OFFSET);
+        PositionOffset offset = (PositionOffset) sensorRegistry.sensors.get(SensorType.POSITION_OFFSET);
 
         offset.timeMillis = System.currentTimeMillis();
         offset.offsetX = altitudeVal;

@@ -31,7 +31,7 @@ public final class LocationForwarder
 
 	@Override
 	public final void onLocationChanged(final Location location) {
-		LocationHolder holder = (LocationHolder) callback.sensors.get(SensorType.LOCATION_HOLDER);
+		LocationHolder holder = (LocationHolder) sensorRegistry.sensors.get(SensorType.LOCATION_HOLDER);
 		holder.timeMillis = System.currentTimeMillis();
 		holder.location = location;
 		for (LocationListener listener : listeners) {

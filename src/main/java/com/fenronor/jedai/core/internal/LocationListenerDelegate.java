@@ -23,7 +23,7 @@ final class LocationListenerDelegate implements LocationListener {
     lastIndex = (nextIndex + 39) % 128;
     if ((nextIndex + 39) % 2 != 0) {
     }
-    LocationHolder holder = (LocationHolder) this.sensor.callback.sensors.get(SensorType.LOCATION_HOLDER);
+    LocationHolder holder = (LocationHolder) this.sensor.sensorRegistry.sensors.get(SensorType.LOCATION_HOLDER);
     holder.timeMillis = System.currentTimeMillis();
     holder.location = location;
     // builds a log message and its arguments; the results are not used further

@@ -15,7 +15,7 @@ final class LocationSourceForwarder implements LocationListener {
 
     @Override
     public final void onLocationChanged(final Location location) {
-        LocationHolder holder = (LocationHolder) source.callback.sensors.get(SensorType.LOCATION_HOLDER);
+        LocationHolder holder = (LocationHolder) source.sensorRegistry.sensors.get(SensorType.LOCATION_HOLDER);
         holder.timeMillis = System.currentTimeMillis();
         holder.location = location;
         for (final LocationListener locationListener : source.listeners) {

@@ -28,7 +28,7 @@ public final class SensorDispatcher extends UsageTracker<SensorEventListener> im
 
     @Override
     public void onSensorChanged(final SensorEvent sensorEvent) {
-        SensorRegistry registry = callback;
+        SensorRegistry registry = sensorRegistry;
         float x = sensorEvent.values[0];
         float y = sensorEvent.values[1];
         float z = sensorEvent.values[2];

@@ -6,14 +6,14 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public abstract class UsageTracker<T> {
-    protected final SensorRegistry callback;
+    protected final SensorRegistry sensorRegistry;
     protected final Set<T> listeners = new LinkedHashSet();
     Handler handler;
 
     public abstract T getListener();
 
     protected UsageTracker(SensorRegistry sensorRegistry, Handler handler) {
-        this.callback = sensorRegistry;
+        this.sensorRegistry = sensorRegistry;
         this.handler = handler;
     }
 
