@@ -16,7 +16,7 @@ public final class AlarmModule {
     private static int stateIndex2;
 
     @Provides
-    public final Scheduler provideSettings(final WatchdogScheduler watchdogScheduler) {
+    public final Scheduler provideScheduler(final WatchdogScheduler watchdogScheduler) {
         int next = stateIndex + 109;
         stateIndex2 = next % 128;
         int parity = next % 2;

@@ -24,7 +24,7 @@ public final class AppModule {
 
   @Provides
   @Singleton
-  public final Clock provideEngine(SystemTimeSource impl) {
+  public final Clock provideClock(SystemTimeSource impl) {
     return impl;
   }
 

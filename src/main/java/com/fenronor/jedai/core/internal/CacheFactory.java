@@ -28,7 +28,7 @@ public final class CacheFactory implements Factory {
 
     @Override
     public final Object get() {
-        JobListener wrapper = this.module.provideWrapper(this.provider.get());
+        JobListener wrapper = this.module.provideJobScheduler(this.provider.get());
         char[] cArr = new char[56];
         int index = 0;
         // Decodes the message used for the null check

@@ -9,7 +9,7 @@ public final class CacheModule {
 
     @Provides
     @Singleton
-    public final PoiSource provideCache(ConfigStore configStore) {
+    public final PoiSource providePoiSource(ConfigStore configStore) {
         return configStore;
     }
 }

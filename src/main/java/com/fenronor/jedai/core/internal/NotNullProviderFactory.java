@@ -32,7 +32,7 @@ public final class NotNullProviderFactory implements Factory {
 
   @Override
   public final Object get() {
-    UncaughtExceptionReporter reporter = module.provideTransitionHelper(sourceProvider.get());
+    UncaughtExceptionReporter reporter = module.provideExceptionReporter(sourceProvider.get());
     char[] encoded = ""
         .toCharArray();
     char[] decoded = new char[encoded.length];

@@ -30,7 +30,7 @@ public final class ProviderFactory implements Factory {
 
     @Override
     public final Object get() {
-        final Clock clock = this.module.provideEngine(this.provider.get());
+        final Clock clock = this.module.provideClock(this.provider.get());
         final int[] array = {};
         final char[] array3 = new char[4];
         final char[] array4 = new char[56];

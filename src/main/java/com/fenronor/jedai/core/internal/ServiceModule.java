@@ -9,7 +9,7 @@ import javax.inject.Singleton;
 public final class ServiceModule {
     @Provides
     @Singleton
-    public final UncaughtExceptionReporter provideTransitionHelper(CrashReporter crashReporter) {
+    public final UncaughtExceptionReporter provideExceptionReporter(CrashReporter crashReporter) {
         return new UncaughtExceptionReporter(crashReporter);
     }
 }

@@ -72,7 +72,7 @@ public final class SessionManagerFactory implements Factory<LazyService> {
     @Override
     public final LazyService get() {
 
-        LazyService instance = module.provideManager(
+        LazyService instance = module.providePoiTracker(
                 sourceProvider.get(),
                 engineProvider.get(),
                 connectorProvider.get(),

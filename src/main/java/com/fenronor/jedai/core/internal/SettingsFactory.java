@@ -37,11 +37,11 @@ public final class SettingsFactory implements Factory {
         PoiSource cache;
         int index;
         if (i % 2 != 0) {
-            cache = this.module.provideCache(this.settingsProvider.get());
+            cache = this.module.providePoiSource(this.settingsProvider.get());
             chars = new char[30];
             index = 1;
         } else {
-            cache = this.module.provideCache(this.settingsProvider.get());
+            cache = this.module.providePoiSource(this.settingsProvider.get());
             chars = new char[56];
             index = 0;
         }

@@ -21,7 +21,7 @@ public final class StorageModule {
 
     @Provides
     @Singleton
-    public final TrackingStateStore provideEngine(Context context,
+    public final TrackingStateStore provideTrackingStateStore(Context context,
                                               final DefaultPreferenceStore preferenceStore) {
         return new TrackingStateStore(context);
     }

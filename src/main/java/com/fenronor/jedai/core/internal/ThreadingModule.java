@@ -16,7 +16,7 @@ public final class ThreadingModule {
 
     @Provides
     @Singleton
-    public final JobListener provideWrapper(PersistentJobScheduler jobScheduler2) {
-        return jobScheduler2;
+    public final JobListener provideJobScheduler(PersistentJobScheduler jobScheduler) {
+        return jobScheduler;
     }
 }

@@ -24,7 +24,7 @@ public final class TokenFactory implements Factory {
 
     @Override
     public final Object get() {
-        Scheduler scheduler = module.provideSettings(provider.get());
+        Scheduler scheduler = module.provideScheduler(provider.get());
         // decrypts the null-check error message with a pairwise grid cipher
         char[] encrypted = "".toCharArray();
         char[] table = cipherTable;

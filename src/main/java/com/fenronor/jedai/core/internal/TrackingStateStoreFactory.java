@@ -21,14 +21,14 @@ public final class TrackingStateStoreFactory implements Factory {
         StorageModule sensorModule2 = this.module;
         Provider<Context> provider = this.contextProvider;
         Provider<DefaultPreferenceStore> provider2 = this.settingsProvider;
-        TrackingStateStore provideEngine = sensorModule2.provideEngine(provider.get(), provider2.get());
+        TrackingStateStore instance = sensorModule2.provideTrackingStateStore(provider.get(), provider2.get());
         char[] charArray = "".toCharArray();
         char[] shuffle = CharShuffle.shuffle(seed, charArray);
         // Decrypts the null-check message; the first four characters are the key.
         for (int offset = 4; offset < shuffle.length; offset++) {
             shuffle[offset] = (char) ((int) (((long) (shuffle[offset] ^ shuffle[offset % 4])) ^ (seed * ((long) (offset - 4)))));
         }
-        TrackingStateStore settingsStore2 = Preconditions.checkNotNull(provideEngine, new String(shuffle, 4, shuffle.length - 4).intern());
+        TrackingStateStore settingsStore2 = Preconditions.checkNotNull(instance, new String(shuffle, 4, shuffle.length - 4).intern());
         position = (index + 97) % 128;
         return settingsStore2;
     }
