@@ -16,59 +16,59 @@ import javax.inject.Provider;
 public final class ComponentImpl implements JedAIApiComponent {
     private Provider<Context> appContextProvider;
 
-    private PayloadParserProvider payloadParserProvider;
+    private EventBusProvider eventBusProvider;
 
     private Provider<AlarmManager> alarmManagerProvider;
 
     private Provider<AlarmHelper> alarmHelperProvider;
 
-    private InstallIdStoreProvider installIdStoreProvider;
+    private SettingsStoreProvider settingsStoreProvider;
 
     private Provider<WatchdogScheduler> watchdogSchedulerProvider;
 
     private Provider<Scheduler> alarmSchedulerProvider;
 
-    private MessageSenderProvider messageSenderProvider;
+    private TrackingStateStoreProvider trackingStateStoreProvider;
 
-    private LocalCacheProvider localCacheProvider;
+    private JobSchedulerProvider jobSchedulerProvider;
 
-    private RequestLoggerProvider requestLoggerProvider;
+    private LocationControllerProvider locationControllerProvider;
 
-    private ServerApiProvider serverApiProvider;
+    private PoiSourceProvider poiSourceProvider;
 
     private CompositeFactory compositeFactory;
 
     private BaseUrlProvider baseUrlProvider;
 
-    private SettingsStoreProvider settingsStoreProvider;
+    private ClockProvider clockProvider;
 
-    private TimeSourceProvider timeSourceProvider;
+    private InstallIdStoreProvider installIdStoreProvider;
 
-    private DatabaseHelperProvider databaseHelperProvider;
+    private DeviceInfoProvider deviceInfoProvider;
 
-    private KeyValueDaoProvider keyValueDaoProvider;
+    private DeviceInfoWriterProvider deviceInfoWriterProvider;
 
     private Provider<RequestFactoryImpl> visitsWriterProvider;
 
+    private UncaughtExceptionReporterProvider uncaughtExceptionReporterProvider;
+
+    private PoiTrackerProvider poiTrackerProvider;
+
     private VisitRecorderProvider visitRecorderProvider;
+
+    private PoiRepositoryProvider poiRepositoryProvider;
 
     private VisitBufferProvider visitBufferProvider;
 
-    private StatsJsonWriterProvider statsJsonWriterProvider;
-
-    private ServiceConsumerProvider serviceConsumerProvider;
-
-    private LocationControllerProvider locationControllerProvider;
-
     private DevToolsProvider devToolsProvider;
 
-    private UncaughtExceptionReporterProvider uncaughtExceptionReporterProvider;
+    private LocationRecorderProvider locationRecorderProvider;
 
-    private LazyServiceProvider lazyServiceProvider;
+    private VersionMigratorProvider versionMigratorProvider;
 
     private Provider<PoiUpdateNotifier> providerWrapperProvider;
 
-    private EventDispatcherProvider eventDispatcherProvider;
+    private TransitionHandlerProvider transitionHandlerProvider;
 
     private Provider<JedAIEngine> engineProvider;
 
@@ -78,74 +78,74 @@ public final class ComponentImpl implements JedAIApiComponent {
 
     private ComponentImpl(ComponentBuilderImpl builder) {
         this.appContextProvider = InstanceFactory.create(ComponentBuilderImpl.contextOf(builder));
-        this.payloadParserProvider = new PayloadParserProvider(ComponentBuilderImpl.appComponentOf(builder));
+        this.eventBusProvider = new EventBusProvider(ComponentBuilderImpl.appComponentOf(builder));
         this.alarmManagerProvider = DoubleCheck
             .provider(AlarmManagerFactory.create(ComponentBuilderImpl.alarmModuleOf(builder),
                 appContextProvider));
         this.alarmHelperProvider = DoubleCheck
             .provider(AlarmSchedulerFactory.create(appContextProvider, alarmManagerProvider));
-        this.installIdStoreProvider = new InstallIdStoreProvider(ComponentBuilderImpl.appComponentOf(builder));
+        this.settingsStoreProvider = new SettingsStoreProvider(ComponentBuilderImpl.appComponentOf(builder));
         this.watchdogSchedulerProvider = DoubleCheck
             .provider(WatchdogSchedulerFactory.create(alarmHelperProvider, appContextProvider,
-                installIdStoreProvider));
+                settingsStoreProvider));
         this.alarmSchedulerProvider = DoubleCheck
             .provider(TokenFactory.create(ComponentBuilderImpl.alarmModuleOf(builder),
                 watchdogSchedulerProvider));
-        this.messageSenderProvider = new MessageSenderProvider(ComponentBuilderImpl.appComponentOf(builder));
-        this.localCacheProvider = new LocalCacheProvider(ComponentBuilderImpl.appComponentOf(builder));
-        this.requestLoggerProvider = new RequestLoggerProvider(ComponentBuilderImpl.appComponentOf(builder));
-        this.serverApiProvider = new ServerApiProvider(ComponentBuilderImpl.appComponentOf(builder));
-        this.compositeFactory = CompositeFactory.create(requestLoggerProvider, serverApiProvider);
+        this.trackingStateStoreProvider = new TrackingStateStoreProvider(ComponentBuilderImpl.appComponentOf(builder));
+        this.jobSchedulerProvider = new JobSchedulerProvider(ComponentBuilderImpl.appComponentOf(builder));
+        this.locationControllerProvider = new LocationControllerProvider(ComponentBuilderImpl.appComponentOf(builder));
+        this.poiSourceProvider = new PoiSourceProvider(ComponentBuilderImpl.appComponentOf(builder));
+        this.compositeFactory = CompositeFactory.create(locationControllerProvider, poiSourceProvider);
         this.baseUrlProvider = new BaseUrlProvider(ComponentBuilderImpl.appComponentOf(builder));
-        this.settingsStoreProvider = new SettingsStoreProvider(ComponentBuilderImpl.appComponentOf(builder));
-        this.timeSourceProvider = new TimeSourceProvider(ComponentBuilderImpl.appComponentOf(builder));
-        this.databaseHelperProvider = new DatabaseHelperProvider(ComponentBuilderImpl.appComponentOf(builder));
-        this.keyValueDaoProvider = new KeyValueDaoProvider(ComponentBuilderImpl.appComponentOf(builder));
+        this.clockProvider = new ClockProvider(ComponentBuilderImpl.appComponentOf(builder));
+        this.installIdStoreProvider = new InstallIdStoreProvider(ComponentBuilderImpl.appComponentOf(builder));
+        this.deviceInfoProvider = new DeviceInfoProvider(ComponentBuilderImpl.appComponentOf(builder));
+        this.deviceInfoWriterProvider = new DeviceInfoWriterProvider(ComponentBuilderImpl.appComponentOf(builder));
         this.visitsWriterProvider = DoubleCheck.provider(CacheManagerFactory
             .create(
                 appContextProvider,
                 baseUrlProvider,
-                installIdStoreProvider,
                 settingsStoreProvider,
-                timeSourceProvider,
-                databaseHelperProvider,
-                keyValueDaoProvider));
+                clockProvider,
+                installIdStoreProvider,
+                deviceInfoProvider,
+                deviceInfoWriterProvider));
+        this.uncaughtExceptionReporterProvider = new UncaughtExceptionReporterProvider(ComponentBuilderImpl.appComponentOf(builder));
+        this.poiTrackerProvider = new PoiTrackerProvider(ComponentBuilderImpl.appComponentOf(builder));
         this.visitRecorderProvider = new VisitRecorderProvider(ComponentBuilderImpl.appComponentOf(builder));
-        this.visitBufferProvider = new VisitBufferProvider(ComponentBuilderImpl.appComponentOf(builder));
-        this.statsJsonWriterProvider = new StatsJsonWriterProvider(ComponentBuilderImpl.appComponentOf(builder));
-        this.serviceConsumerProvider = new ServiceConsumerProvider(ComponentBuilderImpl.appComponentOf(builder));
-        this.locationControllerProvider = new LocationControllerProvider(
+        this.poiRepositoryProvider = new PoiRepositoryProvider(ComponentBuilderImpl.appComponentOf(builder));
+        this.visitBufferProvider = new VisitBufferProvider(
             ComponentBuilderImpl.appComponentOf(builder));
         this.devToolsProvider = new DevToolsProvider(ComponentBuilderImpl.appComponentOf(builder));
-        this.uncaughtExceptionReporterProvider = new UncaughtExceptionReporterProvider(
+        this.locationRecorderProvider = new LocationRecorderProvider(
             ComponentBuilderImpl.appComponentOf(builder));
-        this.lazyServiceProvider = new LazyServiceProvider(ComponentBuilderImpl.appComponentOf(builder));
-        this.providerWrapperProvider = DoubleCheck.provider(ProviderWrapperFactory.create(visitBufferProvider));
-        this.eventDispatcherProvider = new EventDispatcherProvider(ComponentBuilderImpl.appComponentOf(builder));
+        this.versionMigratorProvider = new VersionMigratorProvider(ComponentBuilderImpl.appComponentOf(builder));
+        this.providerWrapperProvider = DoubleCheck.provider(ProviderWrapperFactory.create(poiTrackerProvider));
+        this.transitionHandlerProvider = new TransitionHandlerProvider(ComponentBuilderImpl.appComponentOf(builder));
         this.engineProvider = DoubleCheck.provider(JedAIEngine_Factory
             .create(
                 appContextProvider,
-                payloadParserProvider,
+                eventBusProvider,
                 alarmSchedulerProvider,
-                messageSenderProvider,
-                localCacheProvider,
+                trackingStateStoreProvider,
+                jobSchedulerProvider,
                 compositeFactory,
-                requestLoggerProvider,
-                visitsWriterProvider,
-                databaseHelperProvider,
-                installIdStoreProvider,
-                visitRecorderProvider,
-                visitBufferProvider,
-                statsJsonWriterProvider,
-                serviceConsumerProvider,
                 locationControllerProvider,
+                visitsWriterProvider,
+                deviceInfoProvider,
                 settingsStoreProvider,
-                devToolsProvider,
                 uncaughtExceptionReporterProvider,
-                lazyServiceProvider,
+                poiTrackerProvider,
+                visitRecorderProvider,
+                poiRepositoryProvider,
+                visitBufferProvider,
+                clockProvider,
+                devToolsProvider,
+                locationRecorderProvider,
+                versionMigratorProvider,
                 providerWrapperProvider,
-                serverApiProvider,
-                eventDispatcherProvider));
+                poiSourceProvider,
+                transitionHandlerProvider));
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class ComponentImpl implements JedAIApiComponent {
     }
 
     // Each provider below hands out one dependency of the app component and fails with a decoded message when it is null.
-    static final class EventDispatcherProvider implements Provider {
+    static final class TransitionHandlerProvider implements Provider {
         private static char key4 = '\ueff0';
 
         private static char key1 = '\ucf06';
@@ -170,7 +170,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        EventDispatcherProvider(AppComponent appComponent) {
+        TransitionHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -235,7 +235,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
     }
 
-    static final class LazyServiceProvider implements Provider {
+    static final class VersionMigratorProvider implements Provider {
         private static int stateA = 1;
 
         private static char key4 = '\u7da2';
@@ -250,7 +250,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        LazyServiceProvider(AppComponent appComponent) {
+        VersionMigratorProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -289,7 +289,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
     }
 
-    static final class UncaughtExceptionReporterProvider implements Provider {
+    static final class LocationRecorderProvider implements Provider {
         private static int stateB;
 
         private static int stateA = 1;
@@ -298,7 +298,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        UncaughtExceptionReporterProvider(AppComponent appComponent) {
+        LocationRecorderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -393,7 +393,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
     }
 
-    static final class LocationControllerProvider implements Provider {
+    static final class VisitBufferProvider implements Provider {
         private static int stateB;
 
         private static int stateA = 1;
@@ -402,7 +402,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        LocationControllerProvider(AppComponent appComponent) {
+        VisitBufferProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -436,7 +436,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
     }
 
-    static final class ServiceConsumerProvider implements Provider {
+    static final class PoiRepositoryProvider implements Provider {
         private static int stateA = 1;
 
         private static int stateB;
@@ -445,7 +445,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        ServiceConsumerProvider(AppComponent appComponent) {
+        PoiRepositoryProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -512,7 +512,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
     }
 
-    static final class StatsJsonWriterProvider implements Provider {
+    static final class VisitRecorderProvider implements Provider {
         private static int stateA = 1;
 
         private static int stateB;
@@ -521,7 +521,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        StatsJsonWriterProvider(AppComponent appComponent) {
+        VisitRecorderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -563,7 +563,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
     }
 
-    static final class VisitBufferProvider implements Provider {
+    static final class PoiTrackerProvider implements Provider {
         private static int stateB;
 
         private static int stateA = 1;
@@ -572,7 +572,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        VisitBufferProvider(AppComponent appComponent) {
+        PoiTrackerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -604,7 +604,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
     }
 
-    static final class VisitRecorderProvider implements Provider {
+    static final class UncaughtExceptionReporterProvider implements Provider {
         private static int stateA = 1;
 
         private static long key = 5233382594237938383L;
@@ -615,7 +615,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        VisitRecorderProvider(AppComponent appComponent) {
+        UncaughtExceptionReporterProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -636,7 +636,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
     }
 
-    static final class KeyValueDaoProvider implements Provider {
+    static final class DeviceInfoWriterProvider implements Provider {
         private static int key = 198;
 
         private static int stateB;
@@ -645,7 +645,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        KeyValueDaoProvider(AppComponent appComponent) {
+        DeviceInfoWriterProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -687,7 +687,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
     }
 
-    static final class DatabaseHelperProvider implements Provider {
+    static final class DeviceInfoProvider implements Provider {
         private static int stateB;
 
         private static int key = 53;
@@ -696,7 +696,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        DatabaseHelperProvider(AppComponent appComponent) {
+        DeviceInfoProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -728,7 +728,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
     }
 
-    static final class TimeSourceProvider implements Provider {
+    static final class InstallIdStoreProvider implements Provider {
         private static int stateA = 1;
 
         private static int lengthBase = 93;
@@ -743,7 +743,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        TimeSourceProvider(AppComponent appComponent) {
+        InstallIdStoreProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -799,7 +799,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
     }
 
-    static final class SettingsStoreProvider implements Provider {
+    static final class ClockProvider implements Provider {
         private static int stateB;
 
         private static int stateA = 1;
@@ -808,7 +808,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        SettingsStoreProvider(AppComponent appComponent) {
+        ClockProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -935,7 +935,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
     }
 
-    static final class ServerApiProvider implements Provider {
+    static final class PoiSourceProvider implements Provider {
         private static char key = '\ua9ee';
 
         private static int stateB;
@@ -944,7 +944,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        ServerApiProvider(AppComponent appComponent) {
+        PoiSourceProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -974,7 +974,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
     }
 
-    static final class RequestLoggerProvider implements Provider {
+    static final class LocationControllerProvider implements Provider {
         private static int stateA = 1;
 
         private static int offset = -1371069661;
@@ -989,7 +989,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        RequestLoggerProvider(AppComponent appComponent) {
+        LocationControllerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -1065,7 +1065,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
     }
 
-    static final class LocalCacheProvider implements Provider {
+    static final class JobSchedulerProvider implements Provider {
         private static int stateB;
 
         private static int stateA = 1;
@@ -1074,7 +1074,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        LocalCacheProvider(AppComponent appComponent) {
+        JobSchedulerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -1117,7 +1117,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
     }
 
-    static final class MessageSenderProvider implements Provider {
+    static final class TrackingStateStoreProvider implements Provider {
         private static int stateB;
 
         private static int key = -1481325450;
@@ -1126,7 +1126,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        MessageSenderProvider(AppComponent appComponent) {
+        TrackingStateStoreProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -1161,7 +1161,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
     }
 
-    static final class InstallIdStoreProvider implements Provider {
+    static final class SettingsStoreProvider implements Provider {
         private static long key = -7636443230717741931L;
 
         private static int stateB;
@@ -1172,7 +1172,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        InstallIdStoreProvider(AppComponent appComponent) {
+        SettingsStoreProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -1206,7 +1206,7 @@ public final class ComponentImpl implements JedAIApiComponent {
         }
     }
 
-    static final class PayloadParserProvider implements Provider {
+    static final class EventBusProvider implements Provider {
         private static int stateA = 1;
 
         private static char key = '\u43fa';
@@ -1215,7 +1215,7 @@ public final class ComponentImpl implements JedAIApiComponent {
 
         private final AppComponent appComponent;
 
-        PayloadParserProvider(AppComponent appComponent) {
+        EventBusProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
