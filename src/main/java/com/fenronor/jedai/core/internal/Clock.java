@@ -4,5 +4,5 @@ public interface Clock {
 
   long getTimestamp();
 
-  int getState();
+  int getTimezoneOffset();
 }

@@ -80,7 +80,7 @@ public final class DeviceReportBuilder implements RequestProvider {
             long lastReportTime = counterStore.getLong(decode(19, '\0', 58).intern(), now);
             long period = now - lastReportTime;
             writer.name(decode(10, '\u9236', 77).intern()).value(now);
-            writer.name(decode(14, '\u179f', 87).intern()).value(clock.getState());
+            writer.name(decode(14, '\u179f', 87).intern()).value(clock.getTimezoneOffset());
             writer.name(decode(19, '\0', 58).intern()).value(period);
             PackageInfo packageInfo = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
             writer.name(decode(16, '\ua2ae', 101).intern()).value((now - packageInfo.firstInstallTime) / 1_000);

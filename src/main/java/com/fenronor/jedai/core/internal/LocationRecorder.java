@@ -66,7 +66,7 @@ public final class LocationRecorder implements LocationListener {
         contentValues.put(decodeString(66, 5, '\uffcb').intern(), location.getSpeed());
         contentValues.put(decodeString(71, 7, '\u0000').intern(), location.getBearing());
         contentValues.put(decodeString(78, 8, '\u0000').intern(), location.getProvider());
-        contentValues.put(decodeString(86, 14, '\u0eb2').intern(), clock.getState());
+        contentValues.put(decodeString(86, 14, '\u0eb2').intern(), clock.getTimezoneOffset());
         contentValues.put(decodeString(100, 10, '\u3b27').intern(), 0);
         contentValues.put(decodeString(110, 10, '\ub510').intern(), identity.getNetworkCountry(context));
         contentValues.put(decodeString(120, 10, '\u0000').intern(), identity.getSimCountry(context));

@@ -38,7 +38,7 @@ public final class LocationReportBuilder {
             writer.beginObject();
             statsWriter.writeJson(writer);
             writer.name("time").value(clock.getTimestamp());
-            writer.name("timezoneOffset").value(clock.getState());
+            writer.name("timezoneOffset").value(clock.getTimezoneOffset());
             ReportJson config = hub.locationReport;
             if (config != null) {
                 writer.name("configName").value(config.names.name);

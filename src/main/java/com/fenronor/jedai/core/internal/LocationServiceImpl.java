@@ -146,7 +146,7 @@ public final class LocationServiceImpl extends BaseTracker implements LocationLi
         } else {
             long timestamp = timeSource.getTimestamp();
             if (timestamp - preferences.getLastSyncTime() > 600000L) {
-                notifyVisit(preferences.getPoiTime(), preferences.getLastSyncTime(), timeSource.getState(),
+                notifyVisit(preferences.getPoiTime(), preferences.getLastSyncTime(), timeSource.getTimezoneOffset(),
                         preferences.getPoiModel(), preferences.getLocation(), false);
                 preferences.prefs.edit().clear().apply();
             }
@@ -175,7 +175,7 @@ public final class LocationServiceImpl extends BaseTracker implements LocationLi
         long time = loc.getTime();
         JedAILocation point = new JedAILocation(new Point(loc.getLatitude(), loc.getLongitude()), 100, 0.0);
         preferences.save(poiModel, time, point, timeSource.getTimestamp());
-        notifyVisit(time, 0L, timeSource.getState(), poiModel, point, false);
+        notifyVisit(time, 0L, timeSource.getTimezoneOffset(), poiModel, point, false);
     }
 
     private static long queryMaxTimeInRange(SQLiteDatabase db, long start, long end) {

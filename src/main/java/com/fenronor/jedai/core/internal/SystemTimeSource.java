@@ -17,7 +17,7 @@ public final class SystemTimeSource implements Clock {
     }
 
     @Override
-    public final int getState() {
+    public final int getTimezoneOffset() {
         return TimeZone.getDefault().getOffset(System.currentTimeMillis());
     }
 }
