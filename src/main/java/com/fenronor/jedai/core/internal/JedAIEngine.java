@@ -255,7 +255,7 @@ public class JedAIEngine implements JedAIHandle, PoiSource.Listener {
             notifier.poiDatabase.addListener(notifier.listener);
         }
 
-        return poiTracker.isActive();
+        return poiTracker.refresh();
     }
 
     // Decodes a string stored as pairs of ints, four chars per cipher block.

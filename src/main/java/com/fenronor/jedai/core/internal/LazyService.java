@@ -15,10 +15,10 @@ public interface LazyService {
     void stop();
 
     // Wipes the cached POIs and the current POI.
-    void clear2();
+    void clear();
 
     // Looks the POIs up again around the last fix; false when there is no fix yet.
-    boolean isActive();
+    boolean refresh();
 
     PoiModel findNearestPoi(Location location);
 

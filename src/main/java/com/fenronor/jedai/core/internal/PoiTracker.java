@@ -109,7 +109,7 @@ public final class PoiTracker implements LocationListener,
     }
 
     @Override
-    public final void clear2() {
+    public final void clear() {
         int counter = recentIndex + 81;
         pollIndex = counter % 128;
         prefs.prefs.edit().clear().apply();
@@ -130,7 +130,7 @@ public final class PoiTracker implements LocationListener,
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean refresh() {
         pollIndex = (recentIndex + 101) % 128;
         if (lastLocation != null) {
             return engine.updateLocation(lastLocation, WorkMode.DEFAULT, true);

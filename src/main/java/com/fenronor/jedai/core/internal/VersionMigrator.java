@@ -33,7 +33,7 @@ public final class VersionMigrator {
 
         if (savedVersion < 4000005) {
             decodeString(new int[]{}, 37).intern();
-            lazyCleaner.get().clear2();
+            lazyCleaner.get().clear();
         }
 
         saveVersion();
