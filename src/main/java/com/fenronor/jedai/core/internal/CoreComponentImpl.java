@@ -58,11 +58,11 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<LocationSensor> locationSensorProvider;
 
-  private HandlerLocationSourceFactory locationTrackerFactory;
+  private HandlerLocationSourceFactory handlerLocationSourceFactory;
 
   private Provider<SensorListenerRegistry> listenerRegistryProvider;
 
-  private Provider<LocationDispatcher> locationSource2Provider;
+  private Provider<LocationDispatcher> locationDispatcherProvider;
 
   private ManagerLocationSourceFactory managerSourceFactory;
 
@@ -70,13 +70,13 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<LocationForwarder> locationForwarderProvider;
 
-  private GpsLocationProviderFactory locationServiceFactory;
+  private GpsLocationProviderFactory gpsLocationProviderFactory;
 
   private Provider<SensorListenerRegistry> listenerRegistry3Provider;
 
   private Provider<GpsStatusListener> gpsStatusProvider;
 
-  private GpsStatusSourceFactory locationProviderFactory;
+  private GpsStatusSourceFactory gpsStatusSourceFactory;
 
   private Provider<SensorListenerRegistry> listenerRegistry4Provider;
 
@@ -108,7 +108,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<SensorListenerRegistry> listenerRegistry7Provider;
 
-  private SensorLocationRegistryFactory sensorHubFactory;
+  private SensorLocationRegistryFactory sensorLocationRegistryFactory;
 
   private Provider<ListenerRegistrar> sensorLocationRegistryProvider;
 
@@ -122,7 +122,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<MainThreadHandlerHolder> mainThreadHandlerProvider;
 
-  private JobDispatcherFactory executorFactory2;
+  private JobDispatcherFactory jobDispatcherFactory;
 
   private Provider<PersistentJobScheduler> jobSchedulerProvider;
 
@@ -170,7 +170,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<AppSettings> appSettingsProvider;
 
-  private Provider<LocationRecorder> databaseHelper2Provider;
+  private Provider<LocationRecorder> locationRecorderProvider;
 
   private Provider<LocationService> locationServiceProvider;
 
@@ -190,7 +190,7 @@ public final class CoreComponentImpl implements AppComponent {
 
   private Provider<DevTools> devToolsProvider;
 
-  private Provider<VersionMigrator> serviceConsumerProvider;
+  private Provider<VersionMigrator> versionMigratorProvider;
 
   private Provider<LocationTracker> locationTrackerProvider;
 
@@ -235,13 +235,13 @@ public final class CoreComponentImpl implements AppComponent {
             BindingFactory.create(builder.appModule, deviceInfoImplProvider));
     this.stringStoreProvider =
         DoubleCheck.provider(
-            ContextSourceFactory.create(builder.sensorModule2, appContext));
+            ContextSourceFactory.create(builder.storageModule, appContext));
     this.sensorRecordStoreProvider =
         DoubleCheck.provider(
-            TrackingServiceFactory.create(builder.serviceModule2, stringStoreProvider));
+            TrackingServiceFactory.create(builder.requestModule, stringStoreProvider));
     this.trackingToggleProvider =
         DoubleCheck.provider(
-            TrackingStateStoreFactory.create(builder.sensorModule2, appContext, defaultPreferenceStoreProvider));
+            TrackingStateStoreFactory.create(builder.storageModule, appContext, defaultPreferenceStoreProvider));
     this.taskThreadProvider =
         DoubleCheck.provider(
             HandlerThreadFactory.create(builder.sensorModule));
@@ -257,34 +257,34 @@ public final class CoreComponentImpl implements AppComponent {
             LocationReporterFactory.create(sensorRegistryProvider, mainHandler));
     // The raw factories from here on are unscoped and are only reachable through the DoubleCheck
     // providers that take them, so each is still built once per component.
-    this.locationTrackerFactory =
+    this.handlerLocationSourceFactory =
         HandlerLocationSourceFactory.create(appContext, locationManagerProvider, locationSensorProvider, deviceInfoProvider, taskHandlerProvider);
     // The DefaultSourceFactory and NodeFactory/DefaultPickerFactory singletons passed as last arguments
     // are stateless getInstance() factories, shared across registries.
     this.listenerRegistryProvider =
         DoubleCheck.provider(
-            HandlerSourceRegistryFactory.create(locationTrackerFactory, locationSensorProvider, DefaultSourceFactory.getInstance()));
-    this.locationSource2Provider =
+            HandlerSourceRegistryFactory.create(handlerLocationSourceFactory, locationSensorProvider, DefaultSourceFactory.getInstance()));
+    this.locationDispatcherProvider =
         DoubleCheck.provider(
             LocationDispatcherFactory.create(builder.sensorModule, sensorRegistryProvider, mainHandler));
     this.managerSourceFactory =
-        ManagerLocationSourceFactory.create(appContext, locationManagerProvider, locationSource2Provider, deviceInfoProvider, taskHandlerProvider);
+        ManagerLocationSourceFactory.create(appContext, locationManagerProvider, locationDispatcherProvider, deviceInfoProvider, taskHandlerProvider);
     this.listenerRegistry2Provider =
-        DoubleCheck.provider(ManagerSourceRegistryFactory.create(managerSourceFactory, locationSource2Provider, DefaultSourceFactory.getInstance()));
+        DoubleCheck.provider(ManagerSourceRegistryFactory.create(managerSourceFactory, locationDispatcherProvider, DefaultSourceFactory.getInstance()));
     this.locationForwarderProvider =
         DoubleCheck.provider(
             LocationForwarderFactory.create(sensorRegistryProvider, mainHandler));
-    this.locationServiceFactory =
+    this.gpsLocationProviderFactory =
         GpsLocationProviderFactory.create(appContext, locationManagerProvider, locationForwarderProvider, deviceInfoProvider, taskHandlerProvider);
     this.listenerRegistry3Provider =
-        DoubleCheck.provider(TaskFactory.create(locationServiceFactory, locationForwarderProvider, DefaultSourceFactory.getInstance()));
+        DoubleCheck.provider(TaskFactory.create(gpsLocationProviderFactory, locationForwarderProvider, DefaultSourceFactory.getInstance()));
     this.gpsStatusProvider =
         DoubleCheck.provider(
             GpsStatusListenerFactory.create(sensorRegistryProvider, mainHandler));
-    this.locationProviderFactory =
+    this.gpsStatusSourceFactory =
         GpsStatusSourceFactory.create(appContext, locationManagerProvider, gpsStatusProvider);
     this.listenerRegistry4Provider =
-        DoubleCheck.provider(SensorCollectorFactory.create(locationProviderFactory, gpsStatusProvider, NodeFactory.getInstance()));
+        DoubleCheck.provider(SensorCollectorFactory.create(gpsStatusSourceFactory, gpsStatusProvider, NodeFactory.getInstance()));
     this.sensorManagerProvider =
         DoubleCheck.provider(
             SensorManagerFactory.create(builder.sensorModule, appContext));
@@ -307,9 +307,9 @@ public final class CoreComponentImpl implements AppComponent {
     this.collectorFactory =
         AlternateCollectorFactory.create(locationEngineFactory, locationSensorProvider, DefaultSourceFactory.getInstance());
     this.networkLocationFactory =
-        NetworkLocationProviderFactory.create(appContext, locationManagerProvider, locationSource2Provider, tickerProvider, deviceInfoProvider);
+        NetworkLocationProviderFactory.create(appContext, locationManagerProvider, locationDispatcherProvider, tickerProvider, deviceInfoProvider);
     this.networkCollectorFactory =
-        AltTaskFactory.create(networkLocationFactory, locationSource2Provider, DefaultSourceFactory.getInstance());
+        AltTaskFactory.create(networkLocationFactory, locationDispatcherProvider, DefaultSourceFactory.getInstance());
     this.sensorEventDispatcherProvider =
         DoubleCheck.provider(
             EventSinkFactory.create(sensorRegistryProvider, mainHandler));
@@ -320,15 +320,15 @@ public final class CoreComponentImpl implements AppComponent {
         DoubleCheck.provider(StepCounterRegistryFactory.create(stepCounterProvider, sensorEventDispatcherProvider, NodeFactory.getInstance()));
     // Aggregates all seven listener registries plus the two alternate collectors. The registry
     // providers it receives must already be assigned above, otherwise it captures nulls.
-    this.sensorHubFactory =
+    this.sensorLocationRegistryFactory =
         SensorLocationRegistryFactory.create(taskHandlerProvider, listenerRegistryProvider, listenerRegistry2Provider, listenerRegistry3Provider, listenerRegistry4Provider, listenerRegistry5Provider, listenerRegistry6Provider, collectorFactory, networkCollectorFactory, listenerRegistry7Provider);
     // Scoping this provider makes the aggregated sensor hub a single instance. Visits, location
     // service, transitions and the lazy service all see the same registrations.
     this.sensorLocationRegistryProvider =
         DoubleCheck.provider(
-            ListenerRegistrarFactory.create(builder.sensorModule, sensorHubFactory));
+            ListenerRegistrarFactory.create(builder.sensorModule, sensorLocationRegistryFactory));
     this.processorProvider =
-        DoubleCheck.provider(ProcessorFactory.create(builder.serviceModule2));
+        DoubleCheck.provider(ProcessorFactory.create(builder.requestModule));
     this.sqlCacheStoreProvider =
         DoubleCheck.provider(SqlCacheStoreFactory.create(stringStoreProvider));
     this.providerBridgeFactory =
@@ -337,10 +337,10 @@ public final class CoreComponentImpl implements AppComponent {
         ExecutorFactory.create(builder.threadingModule);
     this.mainThreadHandlerProvider =
         DoubleCheck.provider(MainHandlerFactory.create(mainHandler));
-    this.executorFactory2 =
+    this.jobDispatcherFactory =
         JobDispatcherFactory.create(clockProvider, sqlCacheStoreProvider, providerBridgeFactory, executorFactory, mainThreadHandlerProvider);
     this.jobSchedulerProvider =
-        DoubleCheck.provider(JobSchedulerFactory.create(clockProvider, sqlCacheStoreProvider, executorFactory2, tickerProvider));
+        DoubleCheck.provider(JobSchedulerFactory.create(clockProvider, sqlCacheStoreProvider, jobDispatcherFactory, tickerProvider));
     this.jobListenerProvider =
         DoubleCheck.provider(CacheFactory.create(builder.threadingModule, jobSchedulerProvider));
     this.prefsProvider =
@@ -350,10 +350,10 @@ public final class CoreComponentImpl implements AppComponent {
     this.syncControllerProvider =
         DoubleCheck.provider(SyncControllerFactory.create(processorProvider, preferenceStoreProvider, jobListenerProvider, timeStoreProvider, clockProvider, sensorRecordStoreProvider));
     this.locationControllerProvider =
-        DoubleCheck.provider(LocationControllerFactory.create(builder.appModule2, syncControllerProvider));
+        DoubleCheck.provider(LocationControllerFactory.create(builder.reportingModule, syncControllerProvider));
     this.installIdProvider =
         DoubleCheck.provider(
-            ContextDependencyFactory.create(builder.appModule2, appContext, prefsProvider));
+            ContextDependencyFactory.create(builder.reportingModule, appContext, prefsProvider));
     this.crashReporterProvider =
         DoubleCheck.provider(CrashReporterFactory.create(locationControllerProvider, appContext, installIdProvider, deviceInfoProvider));
     this.uncaughtReporterProvider =
@@ -394,11 +394,11 @@ public final class CoreComponentImpl implements AppComponent {
     this.appSettingsProvider =
         DoubleCheck.provider(
             AppSettingsFactory.create(appContext, defaultPreferenceStoreProvider));
-    this.databaseHelper2Provider =
+    this.locationRecorderProvider =
         DoubleCheck.provider(LocationRecorderFactory.create(appContext, serviceConfigProvider, sensorLocationRegistryProvider, deviceInfoProvider, clockProvider));
     this.locationServiceProvider =
         DoubleCheck.provider(
-            LocationServiceFactory.create(builder.sensorHubModule, clockProvider, tickerProvider, sensorLocationRegistryProvider, databaseHelper2Provider, appSettingsProvider, lazyServiceProvider));
+            LocationServiceFactory.create(builder.sensorHubModule, clockProvider, tickerProvider, sensorLocationRegistryProvider, locationRecorderProvider, appSettingsProvider, lazyServiceProvider));
     this.cacheFileLocatorProvider =
         DoubleCheck.provider(SessionStateFactory.create());
     this.locationSourceHubProvider =
@@ -418,7 +418,7 @@ public final class CoreComponentImpl implements AppComponent {
     this.devToolsProvider =
         DoubleCheck.provider(
             DevToolsFactory.create(builder.appModule, locationServiceProvider, poiRepositoryProvider));
-    this.serviceConsumerProvider =
+    this.versionMigratorProvider =
         DoubleCheck.provider(VersionMigratorFactory.create(defaultPreferenceStoreProvider, deviceInfoProvider, appContext, lazyServiceProvider));
     this.locationTrackerProvider =
         DoubleCheck.provider(LocationTrackerFactory.create(clockProvider));
@@ -528,12 +528,12 @@ public final class CoreComponentImpl implements AppComponent {
 
   @Override
   public LocationRecorder getLocationHistoryWriter() {
-    return databaseHelper2Provider.get();
+    return locationRecorderProvider.get();
   }
 
   @Override
   public VersionMigrator getMigrator() {
-    return serviceConsumerProvider.get();
+    return versionMigratorProvider.get();
   }
 
   @Override
@@ -570,11 +570,11 @@ public final class CoreComponentImpl implements AppComponent {
 
     private SensorModule sensorModule;
 
-    private RequestModule serviceModule2;
+    private RequestModule requestModule;
 
     private CacheStoreModule cacheStoreModule;
 
-    private StorageModule sensorModule2;
+    private StorageModule storageModule;
 
     private ListenerConfigHolder listenerConfigHolder;
 
@@ -594,7 +594,7 @@ public final class CoreComponentImpl implements AppComponent {
 
     private Context context;
 
-    private ReportingModule appModule2;
+    private ReportingModule reportingModule;
 
     private SensorHubModule sensorHubModule;
 
@@ -622,12 +622,12 @@ public final class CoreComponentImpl implements AppComponent {
 			modelModule = new ModelModule();
 		}
 
-      if(sensorModule2 == null) {
-			sensorModule2 = new StorageModule();
+      if(storageModule == null) {
+			storageModule = new StorageModule();
 		}
 
-      if(serviceModule2 == null) {
-			serviceModule2 = new RequestModule();
+      if(requestModule == null) {
+			requestModule = new RequestModule();
 		}
 
       if(sensorModule == null) {
@@ -642,8 +642,8 @@ public final class CoreComponentImpl implements AppComponent {
 			preferencesModule = new PreferencesModule();
 		}
 
-      if(appModule2 == null) {
-			appModule2 = new ReportingModule();
+      if(reportingModule == null) {
+			reportingModule = new ReportingModule();
 		}
 
       if(serviceModule == null) {

@@ -12,7 +12,7 @@ public final class JedAIEngine_Factory implements Factory<JedAIEngine> {
     private final Provider<Context> contextProvider;
     private final Provider<EventBus> eventBusProvider;
     private final Provider<Scheduler> schedulerProvider;
-    private final Provider<TrackingStateStore> settingsStore2Provider;
+    private final Provider<TrackingStateStore> trackingStateStoreProvider;
     private final Provider<JobListener> jobListenerProvider;
     private final Provider<JobFactory> jobFactoryProvider;
     private final Provider<LocationController> locationControllerProvider;
@@ -26,8 +26,8 @@ public final class JedAIEngine_Factory implements Factory<JedAIEngine> {
     private final Provider<VisitBuffer> visitBufferProvider;
     private final Provider<Clock> clockProvider;
     private final Provider<DevTools> devToolsProvider;
-    private final Provider<LocationRecorder> databaseHelper2Provider;
-    private final Provider<VersionMigrator> serviceConsumerProvider;
+    private final Provider<LocationRecorder> locationRecorderProvider;
+    private final Provider<VersionMigrator> versionMigratorProvider;
     private final Provider<PoiUpdateNotifier> poiUpdateNotifierProvider;
     private final Provider<PoiSource> poiSourceProvider;
     private final Provider<TransitionHandler> transitionHandlerProvider;
@@ -35,7 +35,7 @@ public final class JedAIEngine_Factory implements Factory<JedAIEngine> {
     private JedAIEngine_Factory(Provider<Context> contextProvider,
             Provider<EventBus> eventBusProvider,
             Provider<Scheduler> schedulerProvider,
-            Provider<TrackingStateStore> settingsStore2Provider,
+            Provider<TrackingStateStore> trackingStateStoreProvider,
             Provider<JobListener> jobListenerProvider,
             Provider<JobFactory> jobFactoryProvider,
             Provider<LocationController> locationControllerProvider,
@@ -49,15 +49,15 @@ public final class JedAIEngine_Factory implements Factory<JedAIEngine> {
             Provider<VisitBuffer> visitBufferProvider,
             Provider<Clock> clockProvider,
             Provider<DevTools> devToolsProvider,
-            Provider<LocationRecorder> databaseHelper2Provider,
-            Provider<VersionMigrator> serviceConsumerProvider,
+            Provider<LocationRecorder> locationRecorderProvider,
+            Provider<VersionMigrator> versionMigratorProvider,
             Provider<PoiUpdateNotifier> poiUpdateNotifierProvider,
             Provider<PoiSource> poiSourceProvider,
             Provider<TransitionHandler> transitionHandlerProvider) {
         this.contextProvider = contextProvider;
         this.eventBusProvider = eventBusProvider;
         this.schedulerProvider = schedulerProvider;
-        this.settingsStore2Provider = settingsStore2Provider;
+        this.trackingStateStoreProvider = trackingStateStoreProvider;
         this.jobListenerProvider = jobListenerProvider;
         this.jobFactoryProvider = jobFactoryProvider;
         this.locationControllerProvider = locationControllerProvider;
@@ -71,8 +71,8 @@ public final class JedAIEngine_Factory implements Factory<JedAIEngine> {
         this.visitBufferProvider = visitBufferProvider;
         this.clockProvider = clockProvider;
         this.devToolsProvider = devToolsProvider;
-        this.databaseHelper2Provider = databaseHelper2Provider;
-        this.serviceConsumerProvider = serviceConsumerProvider;
+        this.locationRecorderProvider = locationRecorderProvider;
+        this.versionMigratorProvider = versionMigratorProvider;
         this.poiUpdateNotifierProvider = poiUpdateNotifierProvider;
         this.poiSourceProvider = poiSourceProvider;
         this.transitionHandlerProvider = transitionHandlerProvider;
@@ -83,7 +83,7 @@ public final class JedAIEngine_Factory implements Factory<JedAIEngine> {
         return new JedAIEngine(contextProvider.get(),
             eventBusProvider.get(),
             schedulerProvider.get(),
-            settingsStore2Provider.get(),
+            trackingStateStoreProvider.get(),
             jobListenerProvider.get(),
             jobFactoryProvider.get(),
             locationControllerProvider.get(),
@@ -97,8 +97,8 @@ public final class JedAIEngine_Factory implements Factory<JedAIEngine> {
             visitBufferProvider.get(),
             clockProvider.get(),
             devToolsProvider.get(),
-            databaseHelper2Provider.get(),
-            serviceConsumerProvider.get(),
+            locationRecorderProvider.get(),
+            versionMigratorProvider.get(),
             poiUpdateNotifierProvider.get(),
             poiSourceProvider.get(),
             transitionHandlerProvider.get());
@@ -107,7 +107,7 @@ public final class JedAIEngine_Factory implements Factory<JedAIEngine> {
     public static JedAIEngine_Factory create(Provider<Context> contextProvider,
             Provider<EventBus> eventBusProvider,
             Provider<Scheduler> schedulerProvider,
-            Provider<TrackingStateStore> settingsStore2Provider,
+            Provider<TrackingStateStore> trackingStateStoreProvider,
             Provider<JobListener> jobListenerProvider,
             Provider<JobFactory> jobFactoryProvider,
             Provider<LocationController> locationControllerProvider,
@@ -121,15 +121,15 @@ public final class JedAIEngine_Factory implements Factory<JedAIEngine> {
             Provider<VisitBuffer> visitBufferProvider,
             Provider<Clock> clockProvider,
             Provider<DevTools> devToolsProvider,
-            Provider<LocationRecorder> databaseHelper2Provider,
-            Provider<VersionMigrator> serviceConsumerProvider,
+            Provider<LocationRecorder> locationRecorderProvider,
+            Provider<VersionMigrator> versionMigratorProvider,
             Provider<PoiUpdateNotifier> poiUpdateNotifierProvider,
             Provider<PoiSource> poiSourceProvider,
             Provider<TransitionHandler> transitionHandlerProvider) {
         return new JedAIEngine_Factory(contextProvider,
             eventBusProvider,
             schedulerProvider,
-            settingsStore2Provider,
+            trackingStateStoreProvider,
             jobListenerProvider,
             jobFactoryProvider,
             locationControllerProvider,
@@ -143,8 +143,8 @@ public final class JedAIEngine_Factory implements Factory<JedAIEngine> {
             visitBufferProvider,
             clockProvider,
             devToolsProvider,
-            databaseHelper2Provider,
-            serviceConsumerProvider,
+            locationRecorderProvider,
+            versionMigratorProvider,
             poiUpdateNotifierProvider,
             poiSourceProvider,
             transitionHandlerProvider);

@@ -9,8 +9,8 @@ import com.fenronor.jedai.core.sensors.SensorType;
 final class LocationSourceForwarder implements LocationListener {
     private LocationDispatcher source;
 
-    LocationSourceForwarder(LocationDispatcher locationSource2) {
-        source = locationSource2;
+    LocationSourceForwarder(LocationDispatcher locationDispatcher) {
+        source = locationDispatcher;
     }
 
     @Override

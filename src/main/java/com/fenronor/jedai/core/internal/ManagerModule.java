@@ -8,7 +8,7 @@ import javax.inject.Singleton;
 public final class ManagerModule {
     @Provides
     @Singleton
-    public final LazyService providePoiTracker(PoiLocationManager poiLocationManager, PoiWeightCalculator poiWeightCalculator, LocationChangeFilter locationChangeFilter, PoiLocationCache poiLocationCache, ListenerRegistrar locationProvider2, Clock clock) {
-        return new PoiTracker(poiLocationManager, poiWeightCalculator, locationChangeFilter, poiLocationCache, locationProvider2, clock);
+    public final LazyService providePoiTracker(PoiLocationManager poiLocationManager, PoiWeightCalculator poiWeightCalculator, LocationChangeFilter locationChangeFilter, PoiLocationCache poiLocationCache, ListenerRegistrar listenerRegistrar, Clock clock) {
+        return new PoiTracker(poiLocationManager, poiWeightCalculator, locationChangeFilter, poiLocationCache, listenerRegistrar, clock);
     }
 }

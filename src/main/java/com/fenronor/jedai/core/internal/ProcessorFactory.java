@@ -36,17 +36,17 @@ public final class ProcessorFactory implements Factory {
         return processor;
     }
 
-    private ProcessorFactory(RequestModule serviceModule2) {
-        this.module = serviceModule2;
+    private ProcessorFactory(RequestModule module) {
+        this.module = module;
     }
 
-    public static ProcessorFactory create(RequestModule serviceModule2) {
-        ProcessorFactory serviceFactory5 = new ProcessorFactory(serviceModule2);
+    public static ProcessorFactory create(RequestModule module) {
+        ProcessorFactory factory = new ProcessorFactory(module);
         int next = index + 23;
         counter = next % 128;
         if (next % 2 != 0) {
             int length = ((Object[]) null).length;
         }
-        return serviceFactory5;
+        return factory;
     }
 }

@@ -26,14 +26,14 @@ public final class RequestFactoryImpl implements ResourceLookup {
     }
 
     @Inject
-    public RequestFactoryImpl(Context context, @Named("BaseUrl") String baseUrl, SettingsStore settingsStore, Clock clock, InstallIdStore installIdStore, DeviceIdProvider deviceIdProvider, DeviceInfoJsonWriter statsJsonWriter2) {
+    public RequestFactoryImpl(Context context, @Named("BaseUrl") String baseUrl, SettingsStore settingsStore, Clock clock, InstallIdStore installIdStore, DeviceIdProvider deviceIdProvider, DeviceInfoJsonWriter deviceInfoJsonWriter) {
         this.context = context;
         this.baseUrl = baseUrl;
         this.settingsStore = settingsStore;
         this.clock = clock;
         this.installIdStore = installIdStore;
         this.device = deviceIdProvider;
-        this.statsWriter = statsJsonWriter2;
+        this.statsWriter = deviceInfoJsonWriter;
     }
 
     @Override

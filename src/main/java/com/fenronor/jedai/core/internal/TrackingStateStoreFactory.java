@@ -18,30 +18,30 @@ public final class TrackingStateStoreFactory implements Factory {
     @Override
     public final Object get() {
         index = (position + 9) % 128;
-        StorageModule sensorModule2 = this.module;
+        StorageModule module = this.module;
         Provider<Context> provider = this.contextProvider;
         Provider<DefaultPreferenceStore> provider2 = this.settingsProvider;
-        TrackingStateStore instance = sensorModule2.provideTrackingStateStore(provider.get(), provider2.get());
+        TrackingStateStore instance = module.provideTrackingStateStore(provider.get(), provider2.get());
         char[] charArray = "".toCharArray();
         char[] shuffle = CharShuffle.shuffle(seed, charArray);
         // Decrypts the null-check message; the first four characters are the key.
         for (int offset = 4; offset < shuffle.length; offset++) {
             shuffle[offset] = (char) ((int) (((long) (shuffle[offset] ^ shuffle[offset % 4])) ^ (seed * ((long) (offset - 4)))));
         }
-        TrackingStateStore settingsStore2 = Preconditions.checkNotNull(instance, new String(shuffle, 4, shuffle.length - 4).intern());
+        TrackingStateStore trackingStateStore = Preconditions.checkNotNull(instance, new String(shuffle, 4, shuffle.length - 4).intern());
         position = (index + 97) % 128;
-        return settingsStore2;
+        return trackingStateStore;
     }
 
-    private TrackingStateStoreFactory(StorageModule sensorModule2, Provider<Context> provider, Provider<DefaultPreferenceStore> provider2) {
-        this.module = sensorModule2;
+    private TrackingStateStoreFactory(StorageModule module, Provider<Context> provider, Provider<DefaultPreferenceStore> provider2) {
+        this.module = module;
         this.contextProvider = provider;
         this.settingsProvider = provider2;
     }
 
-    public static TrackingStateStoreFactory create(StorageModule sensorModule2, Provider<Context> provider, Provider<DefaultPreferenceStore> provider2) {
-        TrackingStateStoreFactory configFactory2 = new TrackingStateStoreFactory(sensorModule2, provider, provider2);
+    public static TrackingStateStoreFactory create(StorageModule module, Provider<Context> provider, Provider<DefaultPreferenceStore> provider2) {
+        TrackingStateStoreFactory factory = new TrackingStateStoreFactory(module, provider, provider2);
         position = (index + 27) % 128;
-        return configFactory2;
+        return factory;
     }
 }
